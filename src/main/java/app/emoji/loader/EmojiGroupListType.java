@@ -1,0 +1,14 @@
+package app.emoji.loader;
+
+import com.obrara.emojiwall.data.model.EmojiGroup;
+
+import java.util.List;
+
+import reflect.TypeToken;
+
+/**
+ * Fixes the type argument to List<EmojiGroup>. EmojiLoadTask uses it to parse the config list.
+ */
+class EmojiGroupListType extends TypeToken<List<EmojiGroup>> {
+    public EmojiGroupListType() {}
+}

@@ -1,0 +1,62 @@
+package app.emoji.picker;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.appcompat.widget.z_2;
+import androidx.fragment.app.l_2;
+import androidx.recyclerview.widget.r1_2;
+
+import com.obrara.emojiwall.data.database.EmojiDatabaseDao;
+import com.obrara.emojiwall.data.model.Emoji;
+import com.obrara.emojiwall.data.model.EmojiGroup;
+import com.obrara.emojiwall.ui.widget.emoji_selector.EmojiSelectorView;
+
+import app.background.BackgroundSchedulers;
+import app.emoji.selection.ColorSelectorPresenter;
+import app.mainthread.MainThreadSchedulers;
+import app.scheduling.TaskScheduler;
+import app.tasks.ObservedTask;
+import app.tasks.PendingTask;
+
+/**
+ * Click on a variant in the popup: writes its image into the selected group at index, then stores
+ * the group.
+ */
+public final class EmojiClickListener implements View.OnClickListener {
+    public final l_2 host;
+    public final Emoji emoji;
+    public final int index;
+
+    public EmojiClickListener(l_2 host, Emoji emoji, int index) {
+        this.host = host;
+        this.emoji = emoji;
+        this.index = index;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        l_2 owner = host;
+        EmojiSelectorView emojiSelectorView = (EmojiSelectorView) owner.a;
+        PopupWindow popupWindow = emojiSelectorView.popupWindow;
+        if (popupWindow != null && popupWindow.isShowing()) {
+            emojiSelectorView.popupWindow.dismiss();
+        }
+        ColorSelectorPresenter presenter = emojiSelectorView.listener;
+        String newValue = emoji.image;
+        // Relies on selectedGroup being set by the long-press handler and throws if it is null.
+        // The in-memory entry changes before the database update starts.
+        presenter.selectedGroup.emojiList.get(index).setImage(newValue);
+        EmojiGroup group = presenter.selectedGroup;
+        z_2 task = new z_2(presenter, newValue, 25);
+        z_2 databaseHandler = presenter.dataSource;
+        PendingTask update = ((EmojiDatabaseDao) databaseHandler.b).update(group);
+        TaskScheduler mainThread = MainThreadSchedulers.get();
+        // Throws NullPointerException here if the DAO returned no task.
+        update.getClass();
+        // Store the group in the background and report back on the main thread
+        new ObservedTask(update, mainThread, 0)
+                .runOn(BackgroundSchedulers.worker)
+                .start(new r1_2(databaseHandler, 0, task));
+    }
+}

@@ -1,0 +1,105 @@
+package app.emoji.picker;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.l_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.g0_2;
+
+import com.obrara.emojiwall.R;
+import com.obrara.emojiwall.data.model.AdvancedEmoji;
+import com.obrara.emojiwall.data.model.Emoji;
+import com.obrara.emojiwall.data.model.EmojiGroup;
+
+import app.ui.selector.SelectorClickHandler;
+import compat.ServiceNameRegistryHolder;
+
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Two modes: group mode binds a whole group, and list mode (group null) binds the variants shown
+ * in a popup.
+ */
+public final class EmojiGroupAdapter extends g0_2 {
+    public final l_2 host;
+    public EmojiGroup group;
+    /**
+     * In list mode, this is the group index that a chosen variant replaces; group mode leaves it
+     * at 0.
+     */
+    public int selectedPosition = 0;
+    public final List<Emoji> emojis;
+    public final l_2 parentHost;
+
+    public EmojiGroupAdapter(EmojiGroup group, l_2 host) {
+        this.group = group;
+        this.host = host;
+        this.emojis = null;
+        this.parentHost = null;
+    }
+
+    public EmojiGroupAdapter(LinkedList<Emoji> emojis, int selectedPosition, l_2 host) {
+        this.group = null;
+        this.host = null;
+        this.selectedPosition = selectedPosition;
+        this.emojis = emojis;
+        this.parentHost = host;
+    }
+
+    @Override
+    public final int a() {
+        // Returns the item count, which is zero when neither source is set.
+        if (group != null && group.emojiList != null)
+            return group.emojiList.size();
+        return emojis != null ? emojis.size() : 0;
+    }
+
+    @Override
+    public final void d(@NonNull  f1_2 holder, int position) {
+        EmojiViewHolder viewHolder = (EmojiViewHolder)holder;
+        if (group != null && group.emojiList != null) {
+            AdvancedEmoji emoji = group.emojiList.get(position);
+            // Holders are reused, so the long-press listener and marker are reset before this
+            // emoji sets them again.
+            viewHolder.emojiView.setOnLongClickListener(null);
+            viewHolder.diverseView.setVisibility(View.INVISIBLE);
+
+            // Items whose image is "AF.svg" get no image and no click handler from this call.
+            if(!emoji.getImage().equals("AF.svg")){
+                viewHolder.emojiView.setImageAsset(emoji.getImage());
+                viewHolder.emojiView.setOnClickListener(new SelectorClickHandler(viewHolder, host, emoji, 1));
+            }
+
+            // Only emojis with variants get the marker and the long-press popup.
+            if (emoji.getDiverseEmojiList() != null && !emoji.getDiverseEmojiList().isEmpty()) {
+
+                viewHolder.diverseView.setVisibility(View.VISIBLE);
+
+                EmojiLongClickListener emojiLongClickListener = new EmojiLongClickListener(host, group, position);
+                viewHolder.emojiView.setOnLongClickListener(emojiLongClickListener);
+            }
+        } else  {
+            Emoji emoji = emojis.get(position);
+
+            viewHolder.emojiView.setBackgroundColor(ServiceNameRegistryHolder.getColor(viewHolder.emojiView.getContext(), R.color.black));
+
+            viewHolder.emojiView.setImageAsset(emoji.image);
+
+            // Every variant targets selectedPosition, not its own position in this list.
+            viewHolder.emojiView.setOnClickListener(new EmojiClickListener( parentHost, emoji, selectedPosition));
+        }
+    }
+
+    @NonNull
+    @Override
+    public final f1_2 e(@NonNull RecyclerView parent, int viewType) {
+        final EmojiViewHolder viewHolder;
+        // Both modes inflate the same item layout.
+        viewHolder = new EmojiViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_center_emoji, parent, false));
+        return viewHolder;
+    }
+}

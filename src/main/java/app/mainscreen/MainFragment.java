@@ -1,0 +1,327 @@
+package app.mainscreen;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.r_2;
+import androidx.appcompat.widget.z_2;
+import androidx.fragment.app.p_2;
+import androidx.fragment.app.q;
+import androidx.fragment.app.t_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.input.InputContentHandler;
+import app.ui.list.ScrollToPosition;
+import app.ui.selector.GeometryAdapter;
+
+import appsupport.ActivityDelegate;
+import appsupport.ColorPickerController;
+import appsupport.CompatActivity;
+import appsupport.DecorActionBar;
+import appsupport.LinkClickListener;
+import appsupport.ToolbarBackedActionBar;
+
+import base.MainContract;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.datepicker.j_2;
+import com.google.android.material.datepicker.n_2;
+import com.obrara.emojiwall.ui.main.MainActivity;
+import com.obrara.emojiwall.ui.main.colorpicker.ColorPickerView;
+import com.obrara.emojiwall.ui.widget.MyBottomNavigationView;
+import com.obrara.emojiwall.ui.widget.MyFloatingActionButton;
+import com.obrara.emojiwall.ui.widget.circular_seekbar.CustomCircularSeekBarView;
+import com.obrara.emojiwall.ui.widget.color_selector.ColorSelectorView;
+import com.obrara.emojiwall.ui.widget.emoji_selector.EmojiSelectorView;
+import com.obrara.emojiwall.ui.widget.geometry_selector.CustomEmojiGeometrySelectorView;
+import com.obrara.emojiwall.ui.widget.orientation_selector.CustomEmojiOrientationSelectorView;
+import com.obrara.emojiwall.ui.widget.share_dialog.ShareDialogView;
+import com.obrara.emojiwall.ui.widget.slider_view.CustomSliderView;
+import com.obrara.patternlib.PatternView;
+
+import controls.ConfigHolder;
+
+import pattern.EmojiConfig;
+
+import support.ActionBarBase;
+import support.ResultContract;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * This fragment owns every main-screen view and wires each one to a MainScreenActions with its own
+ * mode.
+ */
+public class MainFragment extends t_2 implements MainContract {
+    public static final int DEFAULT_FLAG;
+    public View rootView;
+    public Toolbar toolbar;
+    public AppCompatImageView menuButton;
+    public AppCompatImageView iconView;
+    public AppCompatImageView cameraButton;
+    public AppCompatImageView diceButton;
+    public PatternView patternView;
+    public ColorPickerView colorPickerView;
+    public MyFloatingActionButton floatingActionButton;
+    public MyBottomNavigationView bottomNavigationView;
+    public ShareDialogView shareDialogView;
+    public BottomSheetBehavior shareDialogBottomSheetBehavior;
+    public View emojiGeometryBottomSheet;
+    public BottomSheetBehavior emojiGeometryBottomSheetBehavior;
+    public EmojiSelectorView emojiSelectorView;
+    public ColorSelectorView colorSelectorView;
+    public CustomSliderView slider;
+    public CustomCircularSeekBarView circularSlider;
+    public CustomEmojiGeometrySelectorView geometrySelectorView;
+    public CustomEmojiOrientationSelectorView orientationSelectorView;
+    public ConfigHolder buttonsHelper;
+    public final androidx.activity.result.d_2 resultLauncher;
+    public boolean actionPending;
+    public final EmojiSheetCallback backPressCallback;
+
+    static {
+        DEFAULT_FLAG = 0;
+    }
+
+    public MainFragment() {
+        super();
+
+        ResultContract imageStore = new ResultContract(0);
+        InputContentHandler h = new InputContentHandler(this);
+        p_2 registry = new p_2(this);
+        // a values up to 1 are accepted: 0 or 1 run the holder at once, and negative values queue
+        // it in R. Anything above 1 skips to the exception below.
+        if(this.a <= 1) {
+            AtomicReference contractReference = new AtomicReference<>();
+            q launcherHolder = new q(this, registry, contractReference, imageStore, h);
+            if(this.a >= 0) {
+                launcherHolder.a();
+            } else {
+                this.R.add(launcherHolder);
+            }
+
+            // The launcher shares contractReference with the holder, so both see the same
+            // contract.
+            this.resultLauncher = new androidx.activity.result.d_2(this, contractReference, imageStore, 2);
+            this.actionPending = false;
+            // The final fields are assigned only on this path. The other path throws.
+            this.backPressCallback = new EmojiSheetCallback(this);
+            return;
+        }
+
+        throw new IllegalStateException("Fragment " + this + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
+    }
+
+    public static void setupGeometrySelector(MainFragment fragment, List geometries, boolean selectCurrent) {
+        CustomEmojiGeometrySelectorView emojiGeometrySelectorView = fragment.geometrySelectorView;
+        EmojiConfig config = fragment.patternView.getConfig();
+        emojiGeometrySelectorView.getContext();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+        emojiGeometrySelectorView.recyclerView.setLayoutManager(layoutManager);
+        Context context_3 = emojiGeometrySelectorView.getContext();
+        j_2 selectorListener = new j_2(15, emojiGeometrySelectorView);
+        // When selectCurrent is false, -1 is passed so no position starts selected.
+        int selectedPosition = selectCurrent ? config.geometryIndex : -1;
+        GeometryAdapter geometryAdapter = new GeometryAdapter(context_3, geometries, selectorListener, selectedPosition);
+        emojiGeometrySelectorView.adapter = geometryAdapter;
+        emojiGeometrySelectorView.recyclerView.setAdapter(geometryAdapter);
+        // The scroll is posted to the RecyclerView's queue, so it runs after this setup has
+        // returned.
+        emojiGeometrySelectorView.recyclerView.post(new ScrollToPosition(layoutManager, selectCurrent, config));
+        fragment.geometrySelectorView.setEmojiGeometryListener(new MainScreenActions(fragment, 7));
+    }
+
+    public static void setupOrientationSelector(MainFragment fg) {
+        CustomEmojiOrientationSelectorView emojiOrientationSelectorView = fg.orientationSelectorView;
+
+        // Orientation 0 to 3 picks options 1 to 4. Any other value leaves the selection unchanged.
+        switch(fg.patternView.getConfig().orientation) {
+            case 0: {
+                emojiOrientationSelectorView.selectOption(emojiOrientationSelectorView.arrangementOption1);
+                break;
+            }
+            case 1: {
+                emojiOrientationSelectorView.selectOption(emojiOrientationSelectorView.arrangementOption2);
+                break;
+            }
+            case 2: {
+                emojiOrientationSelectorView.selectOption(emojiOrientationSelectorView.arrangementOption3);
+                break;
+            }
+            case 3: {
+                emojiOrientationSelectorView.selectOption(emojiOrientationSelectorView.arrangementOption4);
+                break;
+            }
+            default: {
+                break;
+            }
+        }
+
+        fg.orientationSelectorView.setEmojiOrientationListener(new MainScreenActions(fg, 0));
+    }
+
+    @Override
+    public final void A() {
+        this.C = true;
+    }
+
+    @Override
+    public final void E() {
+        // Selector setup happens when the push-up animation ends, in PushUpAnimationListener, not
+        // here.
+        l().showToolbar();
+
+        Animation animation = AnimationUtils.loadAnimation(this.k(), com.obrara.emojiwall.R.anim.anim_push_up);
+        animation.setAnimationListener(new PushUpAnimationListener(this));
+        this.bottomNavigationView.startAnimation(animation);
+        this.floatingActionButton.startAnimation(AnimationUtils.loadAnimation(this.k(), com.obrara.emojiwall.R.anim.anim_incr_alpha));
+    }
+
+    public final void collapseShareSheet() {
+        // The sheet receives 4, as opposed to the 3 used to open it in MainScreenActions.
+        this.shareDialogBottomSheetBehavior.F(4);
+    }
+
+    public final void resetBottomSheets() {
+        // The back-press callback is removed from W before the sheet is set to 4.
+        this.emojiGeometryBottomSheetBehavior.W.remove(this.backPressCallback);
+        this.emojiGeometryBottomSheetBehavior.F(4);
+        // Sliders are hidden only when currently visible.
+        if(this.slider.getVisibility() == View.VISIBLE) {
+            this.buttonsHelper.hideSlider();
+        }
+        if(this.circularSlider.getVisibility() == View.VISIBLE) {
+            ((CustomCircularSeekBarView) this.buttonsHelper.circularSeekBar).setVisibility(View.GONE);
+        }
+        this.bottomNavigationView.clearSelection();
+    }
+
+    @Override
+    public final boolean onBackPressed() {
+        // Back presses close the color picker first, then the share sheet when L is 3. Otherwise
+        // this returns false and leaves the press unhandled here.
+        if(this.colorPickerView.getVisibility() == View.VISIBLE) {
+            this.colorPickerView.setVisibility(View.INVISIBLE);
+            return true;
+        }
+
+        if(this.shareDialogBottomSheetBehavior.L == 3) {
+            this.collapseShareSheet();
+            return true;
+        }
+
+        return false;
+    }
+
+    @Override
+    public final View w(LayoutInflater inflater, ViewGroup container) {
+        this.rootView = inflater.inflate(com.obrara.emojiwall.R.layout.fragment_main, container, false);
+        this.toolbar = (Toolbar)this.rootView.findViewById(com.obrara.emojiwall.R.id.toolbar);
+        this.menuButton = (AppCompatImageView)this.rootView.findViewById(com.obrara.emojiwall.R.id.toolbar_menu);
+        this.iconView = (AppCompatImageView)this.rootView.findViewById(com.obrara.emojiwall.R.id.toolbar_icon);
+        this.diceButton = (AppCompatImageView)this.rootView.findViewById(com.obrara.emojiwall.R.id.toolbar_dice);
+        this.cameraButton = (AppCompatImageView)this.rootView.findViewById(com.obrara.emojiwall.R.id.toolbar_camera);
+        this.patternView = (PatternView)this.rootView.findViewById(com.obrara.emojiwall.R.id.backgroundIv);
+        // The config is initialised before it is passed to z_2.e().u and before any listener is
+        // attached.
+        this.patternView.getConfig().init();
+        z_2.e().u(this.patternView.getConfig());
+        this.patternView.setListener(new MainScreenActions(this, 2));
+        this.diceButton.setOnClickListener(new n_2(4, this));
+        new ColorPickerController(this.l(), this.cameraButton);
+        this.floatingActionButton = (MyFloatingActionButton)this.rootView.findViewById(com.obrara.emojiwall.R.id.floating_action_button);
+        this.bottomNavigationView = (MyBottomNavigationView)this.rootView.findViewById(com.obrara.emojiwall.R.id.bottom_nav_view);
+        this.emojiSelectorView = (EmojiSelectorView)this.rootView.findViewById(com.obrara.emojiwall.R.id.emoji_selector_view);
+        this.colorSelectorView = (ColorSelectorView)this.rootView.findViewById(com.obrara.emojiwall.R.id.color_selector_view);
+        this.colorSelectorView.setListener(new MainScreenActions(this, 1));
+        this.geometrySelectorView = (CustomEmojiGeometrySelectorView)this.rootView.findViewById(com.obrara.emojiwall.R.id.emoji_geometry_selector_view);
+        this.orientationSelectorView = (CustomEmojiOrientationSelectorView)this.rootView.findViewById(com.obrara.emojiwall.R.id.emoji_orientation_selector_view);
+        this.emojiGeometryBottomSheet = this.rootView.findViewById(com.obrara.emojiwall.R.id.emoji_selector_bottom_sheet);
+        this.emojiGeometryBottomSheetBehavior = BottomSheetBehavior.x(this.emojiGeometryBottomSheet);
+        this.emojiGeometryBottomSheetBehavior.K = false;
+        this.shareDialogView = (ShareDialogView)this.rootView.findViewById(com.obrara.emojiwall.R.id.share_dialog);
+        this.shareDialogBottomSheetBehavior = BottomSheetBehavior.x(this.shareDialogView);
+        this.slider = (CustomSliderView)this.rootView.findViewById(com.obrara.emojiwall.R.id.distance_seek_bar);
+        this.circularSlider = (CustomCircularSeekBarView)this.rootView.findViewById(com.obrara.emojiwall.R.id.circular_seek_bar);
+        this.colorPickerView = (ColorPickerView)this.rootView.findViewById(com.obrara.emojiwall.R.id.color_picker);
+        this.menuButton.setOnClickListener(new LinkClickListener(3, this));
+        this.floatingActionButton.setListener(new MainScreenActions(this, 3));
+        this.shareDialogView.setListener(new MainScreenActions(this, 4));
+        this.bottomNavigationView.setOnBottomNavigationButtonClickListener(new MainScreenActions(this, 5));
+        this.colorPickerView.setListener(new MainScreenActions(this, 6));
+
+        // Start with the toolbar moved up out of sight by one action bar height.
+        View toolbarView = this.toolbar;
+        // The offset comes from the theme's actionBarSize. A 168 px bar gives setY(-168). A
+        // missing attribute gives -1, which puts the toolbar at y = 1.
+        TypedArray typedArray = this.l().obtainStyledAttributes(new int[]{com.obrara.emojiwall.R.attr.actionBarSize});
+        int value = typedArray.getDimensionPixelSize(0, -1);
+        typedArray.recycle();
+        toolbarView.setY(-value);
+        this.toolbar.setTitle("");
+
+        // Install the toolbar as the activity's action bar.
+        CompatActivity hostActivity = this.l();
+        Toolbar supportToolbar = this.toolbar;
+        ActivityDelegate delegate = (ActivityDelegate) hostActivity.getActivityDelegate();
+        // The toolbar is installed only when the delegate's host is an Activity. Otherwise this
+        // whole block is skipped.
+        if (delegate.host instanceof Activity) {
+            delegate.ensureWindow();
+            ActionBarBase actionBar = delegate.actionBar;
+            if (actionBar instanceof DecorActionBar) {
+                // Throws when the window decor already supplies an action bar.
+                throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
+            }
+            // The menu inflater is cleared and the old bar destroyed before it is replaced.
+            delegate.menuInflater = null;
+            if (actionBar != null) {
+                actionBar.onDestroy();
+            }
+            delegate.actionBar = null;
+            if (supportToolbar != null) {
+                Object host = delegate.host;
+                // Inside this block the host is always an Activity, so the title always comes from
+                // getTitle().
+                ToolbarBackedActionBar toolbarActionBar = new ToolbarBackedActionBar(supportToolbar, host instanceof Activity ? ((Activity) host).getTitle() : delegate.title, delegate.windowCallback);
+                delegate.actionBar = toolbarActionBar;
+                delegate.windowCallback.menuCallback = toolbarActionBar.menuCallback;
+                supportToolbar.setBackInvokedCallbackEnabled(true);
+            } else {
+                delegate.windowCallback.menuCallback = null;
+            }
+            // The options menu is invalidated so it is rebuilt against the new bar, or none.
+            delegate.invalidateOptionsMenu();
+        }
+
+        MainActivity activity = this.l();
+        activity.toolbar = this.toolbar;
+        activity.bannerImage = this.iconView;
+        this.buttonsHelper = new ConfigHolder(this.l(), this.k(), this.slider, this.circularSlider, this.floatingActionButton);
+        r_2 uiFlagsHandler = new r_2(this.patternView, this.i().getAssets());
+        uiFlagsHandler.b();
+        return this.rootView;
+    }
+
+    @Override
+    public final void x() {
+        PatternView patternView = this.patternView;
+        // The callback is removed only when both holder and callback exist. It is then nulled, so
+        // a repeat call does nothing.
+        if(patternView != null && patternView.holder != null && patternView.callback != null) {
+            patternView.holder.removeCallback(patternView.callback);
+            patternView.callback = null;
+        }
+
+        this.C = true;
+    }
+}

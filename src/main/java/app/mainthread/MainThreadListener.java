@@ -1,0 +1,71 @@
+package app.mainthread;
+
+import androidx.appcompat.widget.j_2;
+
+import app.callback.ResultHandler;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Passes a PendingResult to its listener through the given executor; kind records which
+ * constructor built it.
+ */
+public final class MainThreadListener implements CompletionListener {
+
+    public final Executor executor;
+    public final Object listener;
+    // Guards the listener check before work is handed to the executor.
+    public final Object lock = new Object();
+
+    public final int kind;
+
+    public MainThreadListener(MainThreadExecutor executor, ResultHandler listener) {
+
+        kind = 1;
+        this.executor = executor;
+        this.listener = listener;
+    }
+
+    public MainThreadListener(MainThreadExecutor executor, ResultListener listener) {
+
+        kind = 0;
+        this.executor = executor;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onComplete(final PendingResult future) {
+
+        // Kind 0 forwards every completion; kind 1 forwards only when the result reports
+        // isComplete.
+        switch (kind) {
+            case 0: {
+                // A null listener drops the result. The lock is released before execute, so the
+                // posted task runs outside it.
+                synchronized (lock) {
+                    if (listener == null) {
+                        return;
+                    }
+                }
+                executor.execute(new j_2(this, 4, future));
+            }
+            break;
+            default: {
+                dispatchIfComplete(future);
+            }
+            break;
+        }
+    }
+
+    private void dispatchIfComplete(final PendingResult future) {
+
+        if (future.isComplete()) {
+            synchronized (lock) {
+                if ((ResultCallback) listener == null) {
+                    return;
+                }
+            }
+            executor.execute(new j_2(this, 5, future));
+        }
+    }
+}

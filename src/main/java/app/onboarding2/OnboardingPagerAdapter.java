@@ -1,0 +1,137 @@
+package app.onboarding2;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.obrara.emojiwall.R;
+import com.obrara.emojiwall.data.model.OnboardingGroup;
+import com.obrara.emojiwall.ui.onboarding_new.OnboardingActivity;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import n1.a_2;
+import y.e_2;
+
+/**
+ * Builds one onboarding page per OnboardingGroup. The View that c returns is also the object later
+ * passed back to a and d.
+ */
+public final class OnboardingPagerAdapter extends a_2 {
+
+    public final ArrayList groups;
+    public final Context context;
+
+    public OnboardingPagerAdapter(OnboardingActivity context, ArrayList groups) {
+        this.context = context;
+        this.groups = groups;
+    }
+
+    @Override
+    public final int b() {
+        // One entry per group, so an empty list gives no pages.
+        return groups.size();
+    }
+
+    @Override
+    public final boolean d(View view, Object obj) {
+        // Matches only the exact view that c returned, because c returns the view itself as its
+        // object.
+        return Objects.equals(obj, view);
+    }
+
+    @Override
+    public final void a(ViewGroup container, Object object) {
+        // object is always the View that c added to the container.
+        container.removeView((View) object);
+    }
+
+    @Override
+    public final View c(ViewGroup container, final int position) {
+        Context context = this.context;
+        LayoutInflater inflater = LayoutInflater.from(context);
+        // Inflated unattached and added to the container at the end, so it is attached exactly
+        // once.
+        final View view = inflater.inflate(R.layout.item_onboarding, container, false);
+
+        // Suffixing each tag with the position keeps pages apart. For example, page 2's title is
+        // tagged "TitleView2".
+        view.findViewById(R.id.groupMainContainer).setTag(("ContainerView" + position));
+        view.findViewById(R.id.lottieAnimationView).setTag(("LottieView" + position));
+        view.findViewById(R.id.pagerTitle).setTag(("TitleView" + position));
+        view.findViewById(R.id.pagerSubtitle).setTag(("SubtitleView" + position));
+
+        LottieAnimationView lottieView = (LottieAnimationView) view.findViewById(R.id.lottieAnimationView);
+        Object animationGroup = this.groups.get(position);
+        lottieView.setComposition(((OnboardingGroup) animationGroup).animComposition);
+        // A repeat count of -1 loops the animation without end.
+        lottieView.setRepeatCount(-1);
+
+        if (position == 1 || position == 3) {
+            lottieView.setScale(0.5f);
+        }
+
+        if (position == 2) {
+            lottieView.setMaxFrame(76);
+        }
+
+        Object repeatGroup = this.groups.get(position);
+        if (((OnboardingGroup) repeatGroup).reverse) {
+            lottieView.setRepeatMode(1);
+        } else {
+            lottieView.setRepeatMode(2);
+        }
+
+        lottieView.setImageAssetsFolder("images/lottie_onboarding");
+        lottieView.f();
+
+        ((AppCompatTextView) view.findViewById(R.id.pagerTitle)).setText(view.getContext().getResources().getString(((OnboardingGroup) this.groups.get(position)).titleRes));
+
+        AppCompatTextView pagerSubtitle = (AppCompatTextView) view.findViewById(R.id.pagerSubtitle);
+        Number numberValue = ((OnboardingGroup) this.groups.get(position)).subtitleRes;
+        // A null subtitleRes clears the subtitle text instead of looking up a resource.
+        pagerSubtitle.setText(numberValue != null ? view.getContext().getResources().getString(numberValue.intValue()) : null);
+
+        // Each page draws its own full row of dots and highlights only its own. For example, page
+        // 1 of 4 shows four dots with the second one selected.
+        LinearLayout pagerIndicator = (LinearLayout) view.findViewById(R.id.viewPagerIndicatorDots);
+        int groupsSize = this.groups.size();
+        AppCompatImageView[] dots = new AppCompatImageView[groupsSize];
+        pagerIndicator.removeAllViews();
+
+        for (int dotIndex = 0; dotIndex < groupsSize; dotIndex++) {
+            dots[dotIndex] = new AppCompatImageView(context, null);
+            dots[dotIndex].setImageDrawable(e_2.d(context, R.drawable.ic_onboarding_unselected_dot));
+            if (dots[dotIndex] != null) {
+                // -2 is WRAP_CONTENT and gravity 17 is CENTER, so each dot is centred with equal
+                // side margins.
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                layoutParams.leftMargin = (int) context.getResources().getDimension(R.dimen.onboarding_indicator_margin_horizontal);
+                layoutParams.rightMargin = (int) context.getResources().getDimension(R.dimen.onboarding_indicator_margin_horizontal);
+                layoutParams.gravity = 17;
+                dots[dotIndex].setLayoutParams(layoutParams);
+            }
+            pagerIndicator.addView(dots[dotIndex]);
+        }
+
+        // Highlight the dot of the current page
+        if (groupsSize != 0) {
+            // position is within range here, because groups.get(position) above would already have
+            // thrown otherwise.
+            AppCompatImageView selectedDot = dots[position];
+            if (selectedDot != null) {
+                selectedDot.setImageDrawable(e_2.d(context, R.drawable.ic_onboarding_selected_dot));
+            }
+        }
+
+        container.addView(view);
+        return view;
+    }
+}

@@ -1,0 +1,21 @@
+package app.rng;
+
+import a2.i_2;
+import o5.a_2;
+
+import java.util.Random;
+
+public final class StoredRandomSource extends RandomSource {
+
+    public final i_2 storage = new i_2(4);
+
+    @Override
+    public final Random getRandom() {
+        Object obj = this.storage.get();
+        a_2.n(obj, "implStorage.get()");
+        // Whatever the storage holds is cast; anything but a Random throws ClassCastException
+        // here.
+        return (Random) obj;
+    }
+
+}

@@ -1,0 +1,87 @@
+package app.sheet;
+
+import android.view.View;
+
+import androidx.activity.i_2;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.sidesheet.SideSheetBehavior;
+
+import compat.ViewPostCompat;
+import coordinator.ViewBehavior;
+
+// Posts the settle runnable on the sheet view at most once while a target state is pending.
+public final class SettleRunnable {
+    public final Runnable runnable;
+    public final ViewBehavior behavior;
+
+    /**
+     * Overwritten on every postSettle call while the sheet view exists, so an already posted
+     * runnable sees the latest target.
+     */
+    public int targetState;
+
+    /**
+     * Set once the runnable is posted. While true, further postSettle calls only update
+     * targetState.
+     */
+    public boolean posted;
+
+    /**
+     * 0 for a BottomSheetBehavior, 1 for a SideSheetBehavior. Selects the cast in postSettle.
+     */
+    public int kind = 0;
+
+
+    public SettleRunnable(BottomSheetBehavior viewRef) {
+        behavior = viewRef;
+
+        runnable = new i_2(12, this);
+    }
+
+    public SettleRunnable(BottomSheetBehavior viewRef, int variant) {
+        this(viewRef);
+    }
+
+    public SettleRunnable(SideSheetBehavior viewRef) {
+        kind = 1;
+        behavior = viewRef;
+
+        runnable = new androidx.activity.d_2(9, this);
+    }
+
+
+    public void postSettle(int targetState) {
+
+        switch(kind){
+            case 0:
+                BottomSheetBehavior b_s = (BottomSheetBehavior) behavior;
+
+                // With a null or cleared view reference the call does nothing, not even updating
+                // targetState.
+                if (b_s.U != null && b_s.U.get() != null) {
+                    this.targetState = targetState;
+                    if (!posted) {
+                        View bottomSheet = (View) b_s.U.get();
+                        ViewPostCompat.postOnAnimation(bottomSheet, runnable);
+                        posted = true;
+                    }
+                }
+                break;
+
+            case 1:
+                SideSheetBehavior s_s = (SideSheetBehavior) behavior;
+                if (s_s.p != null && s_s.p.get() != null) {
+                    this.targetState = targetState;
+                    if (!posted) {
+                        View sheet = (View) s_s.p.get();
+                        ViewPostCompat.postOnAnimation(sheet, runnable);
+                        posted = true;
+                    }
+                }
+                break;
+        }
+
+
+    }
+}

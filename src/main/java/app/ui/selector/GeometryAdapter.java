@@ -1,0 +1,69 @@
+package app.ui.selector;
+
+import android.content.Context;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.g0_2;
+
+import com.google.android.material.datepicker.j_2;
+import com.obrara.emojiwall.R;
+import com.obrara.emojiwall.data.model.EmojiGeometry;
+
+import java.util.List;
+
+import content.ServiceNameRegistryHolder;
+
+public final class GeometryAdapter extends g0_2 {
+    public final Context context;
+    public final List geometries;
+    public final j_2 listener;
+    /**
+     * This is a list position, compared with the bind position. Clicks on a geometry update it.
+     */
+    public int selectedIndex;
+
+    public GeometryAdapter(Context context, List list, j_2 listener, int selectedIndex) {
+        this.context = context;
+        this.geometries = list;
+        this.listener = listener;
+        this.selectedIndex = selectedIndex;
+    }
+
+    @Override
+    public final int a() {
+        return this.geometries.size();
+    }
+
+    @Override
+    public final void d(f1_2 holder, int position) {
+        GeometryViewHolder geometryViewHolder = (GeometryViewHolder) holder;
+        EmojiGeometry geometry = (EmojiGeometry) this.geometries.get(position);
+        // geometry.order is passed as the drawable to load for this item.
+        boolean selected = this.selectedIndex == position;
+        Drawable drawable = ServiceNameRegistryHolder.getDrawable(context, geometry.order);
+        AppCompatImageView appCompatImageView = geometryViewHolder.icon;
+        appCompatImageView.setImageDrawable(drawable);
+        // Views are reused across positions, so unselected items must clear the filter or an old
+        // selection tint would remain.
+        if (selected) {
+            appCompatImageView.setColorFilter(ServiceNameRegistryHolder.getColor(context, R.color.geometry_selected_icon_color), PorterDuff.Mode.SRC_IN);
+        } else {
+            appCompatImageView.clearColorFilter();
+        }
+        // A new handler is made on each bind. It holds the holder so the click reads the current
+        // position.
+        appCompatImageView.setOnClickListener(new SelectorClickHandler(geometryViewHolder, listener, geometry, 0));
+    }
+
+    @Override
+    public final f1_2 e(RecyclerView recyclerView, int i) {
+        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_emoji_geometry, recyclerView, false);
+        return new GeometryViewHolder(inflate);
+    }
+}

@@ -1,0 +1,51 @@
+package com.obrara.emojiwall.data.database;
+
+import b1.EntityInsertionAdapter;
+import b1.RoomSQLiteQuery;
+
+import com.obrara.emojiwall.data.model.EmojiHistory;
+
+import java.util.LinkedList;
+
+import u5.a_2;
+
+import v5.b_2;
+
+import x1.c_2;
+
+/**
+ * DAO for the EmojiHistory table. Each method builds a Callable and hands it to a wrapper; the SQL
+ * work lives in the numbered helper classes.
+ */
+public final class EmojiHistoryDatabaseDao_Impl implements EmojiHistoryDatabaseDao {
+    public final HistoryDatabase __db;
+    public final EntityInsertionAdapter __insertionAdapterOfEmojiHistory;
+
+
+    public EmojiHistoryDatabaseDao_Impl(final HistoryDatabase __db) {
+        this.__db = __db;
+        this.__insertionAdapterOfEmojiHistory = new EmojiHistoryDatabaseDao_Impl$1(__db);
+    }
+
+    @Override
+    public a_2 insert(final EmojiHistory emoji) {
+        EmojiHistoryDatabaseDao_Impl$2 callable = new EmojiHistoryDatabaseDao_Impl$2(this, emoji);
+        return new a_2(callable);
+    }
+
+    @Override
+    public b_2 getAllHistory() {
+        // The query has no ORDER BY, so the list comes back in whatever order SQLite returns the
+        // rows.
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.z("SELECT * FROM EmojiHistory");
+        EmojiHistoryDatabaseDao_Impl$3 callable = new EmojiHistoryDatabaseDao_Impl$3(this, statement);
+        c_2 source = new c_2(22, callable);
+        return new b_2(source);
+    }
+
+    @Override
+    public a_2 delete(final LinkedList ids) {
+        EmojiHistoryDatabaseDao_Impl$4 callable = new EmojiHistoryDatabaseDao_Impl$4(this, ids);
+        return new a_2(callable);
+    }
+}

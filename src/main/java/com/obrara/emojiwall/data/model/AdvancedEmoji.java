@@ -1,0 +1,42 @@
+package com.obrara.emojiwall.data.model;
+
+import java.util.List;
+
+import t3.b_2;
+
+/**
+ * Holds the image plus an optional list of variant emojis; diverseEmojiList is left null by the
+ * constructor.
+ */
+public class AdvancedEmoji {
+
+    public AdvancedEmoji(String img) {
+        image = img;
+    }
+
+    @b_2("image")
+    String image;
+
+    public final String getImage() {
+        return image;
+    }
+
+    public final void setImage(String s) {
+        image = s;
+    }
+
+    @b_2("diverseEmojiList")
+    List\u003CEmoji\u003E diverseEmojiList;
+
+    /**
+     * Returns the field itself, so changes made to the returned list show up in this object.
+     */
+    public final List\u003CEmoji\u003E getDiverseEmojiList() {
+        return diverseEmojiList;
+    }
+
+    @Override
+    public final String toString() {
+        return "Advanced Emoji {image='" + image + "', diverseEmojiList=" + diverseEmojiList + "}";
+    }
+}

@@ -1,0 +1,54 @@
+package com.obrara.emojiwall.data.model;
+
+import java.util.Arrays;
+import java.util.List;
+
+import t3.b_2;
+
+public class EmojiGroup {
+    @b_2("name")
+    public String name;
+
+    @b_2("image")
+    public String image;
+
+    @b_2("order")
+    public Integer order;
+
+    public EmojiGroup() {
+    }
+
+    /**
+     * Builds the history group with a fixed name and icon; emojiList stays null.
+     */
+    public EmojiGroup(Integer order) {
+        name = "History group";
+        image = "icon_history_tab.png";
+        this.order = order;
+    }
+
+    @b_2("emojiList")
+    public List<AdvancedEmoji> emojiList;
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) return true;
+        if (!(obj instanceof EmojiGroup)) return false;
+
+        EmojiGroup eg = (EmojiGroup) obj;
+        // Name and order play no part in equality; a null image or emojiList on this side throws
+        // NullPointerException.
+        return image.equals(eg.image) && emojiList.equals(eg.emojiList);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Uses the same two fields as equals, so equal groups hash alike.
+        return Arrays.hashCode(new Object[]{image, emojiList});
+    }
+
+    @Override
+    public final String toString() {
+        return "Emoji Group {image='" + image + "'order='" + order + "', emojiList=" + emojiList + "}";
+    }
+}
