@@ -2,7 +2,7 @@ package com.obrara.emojiwall.data.model;
 
 import java.util.List;
 
-import t3.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the image plus an optional list of variant emojis; diverseEmojiList is left null by the
@@ -14,7 +14,7 @@ public class AdvancedEmoji {
         image = img;
     }
 
-    @b_2("image")
+    @SerializedName("image")
     String image;
 
     public final String getImage() {
@@ -25,7 +25,7 @@ public class AdvancedEmoji {
         image = s;
     }
 
-    @b_2("diverseEmojiList")
+    @SerializedName("diverseEmojiList")
     List\u003CEmoji\u003E diverseEmojiList;
 
     /**

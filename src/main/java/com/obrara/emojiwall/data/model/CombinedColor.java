@@ -1,6 +1,6 @@
 package com.obrara.emojiwall.data.model;
 
-import b0.a_2;
+import androidx.core.graphics.ColorUtils;
 
 public class CombinedColor {
 
@@ -15,6 +15,6 @@ public class CombinedColor {
      * Only the two int colors feed this; hue, saturation and brightness are ignored.
      */
     public final int getCombinedColor() {
-        return a_2.d(primaryColor, secondaryColor);
+        return ColorUtils.setAlphaComponent(primaryColor, secondaryColor);
     }
 }

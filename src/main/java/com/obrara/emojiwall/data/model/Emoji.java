@@ -2,11 +2,11 @@ package com.obrara.emojiwall.data.model;
 
 import java.util.Arrays;
 
-import t3.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Emoji {
 
-    @b_2("image")
+    @SerializedName("image")
     public String image;
 
     @Override

@@ -3,16 +3,16 @@ package com.obrara.emojiwall.data.model;
 import java.util.Arrays;
 import java.util.List;
 
-import t3.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EmojiGroup {
-    @b_2("name")
+    @SerializedName("name")
     public String name;
 
-    @b_2("image")
+    @SerializedName("image")
     public String image;
 
-    @b_2("order")
+    @SerializedName("order")
     public Integer order;
 
     public EmojiGroup() {
@@ -27,7 +27,7 @@ public class EmojiGroup {
         this.order = order;
     }
 
-    @b_2("emojiList")
+    @SerializedName("emojiList")
     public List<AdvancedEmoji> emojiList;
 
     @Override

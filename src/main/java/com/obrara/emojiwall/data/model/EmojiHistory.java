@@ -1,18 +1,18 @@
 package com.obrara.emojiwall.data.model;
 
-import t3.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class EmojiHistory {
 
-    @b_2("image")
+    @SerializedName("image")
     public String image = "";
 
-    @b_2("isDiverse")
+    @SerializedName("isDiverse")
     public boolean isDiverse;
 
     /**
      * Boxed, so it stays null until assigned, unlike isDiverse.
      */
-    @b_2("timeStamp")
+    @SerializedName("timeStamp")
     public Long timeStamp;
 }

@@ -1,15 +1,15 @@
 package com.obrara.emojiwall.data.model;
 
-import t3.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class JsonVersion {
 
-    @b_2("version")
+    @SerializedName("version")
     public int version;
 
     /**
      * Both fields read as zero when never assigned.
      */
-    @b_2("hashSum")
+    @SerializedName("hashSum")
     public long hashSum;
 }

@@ -1,17 +1,17 @@
 package com.obrara.emojiwall.data.model;
 
-import o1.h_2;
+import com.airbnb.lottie.LottieComposition;
 
-import o5.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OnboardingGroup {
     public final int titleRes;
     public final Integer subtitleRes;
-    public final h_2 animComposition;
+    public final LottieComposition animComposition;
     public final boolean reverse;
     public final int backgroundRes;
 
-    public OnboardingGroup(int titleRes, Integer subtitleRes, h_2 animComposition, boolean reverse, int backgroundRes) {
+    public OnboardingGroup(int titleRes, Integer subtitleRes, LottieComposition animComposition, boolean reverse, int backgroundRes) {
         this.titleRes = titleRes;
         this.subtitleRes = subtitleRes;
         this.animComposition = animComposition;
@@ -25,8 +25,8 @@ public final class OnboardingGroup {
         if (!(obj instanceof OnboardingGroup)) return false;
         OnboardingGroup onboardingGroup = (OnboardingGroup) obj;
         if (titleRes != onboardingGroup.titleRes) return false;
-        if (!a_2.e(subtitleRes, onboardingGroup.subtitleRes)) return false;
-        if (!a_2.e(animComposition, onboardingGroup.animComposition)) return false;
+        if (!Intrinsics.areEqual(subtitleRes, onboardingGroup.subtitleRes)) return false;
+        if (!Intrinsics.areEqual(animComposition, onboardingGroup.animComposition)) return false;
         if (reverse != onboardingGroup.reverse) return false;
         return backgroundRes == onboardingGroup.backgroundRes;
     }
