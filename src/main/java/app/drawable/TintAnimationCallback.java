@@ -4,7 +4,7 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.Animatable2;
 import android.graphics.drawable.Drawable;
 
-import app.ui.UiUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
 import app.widget.TintOwner;
 import app.widget.TintState;
 
@@ -22,7 +22,7 @@ public final class TintAnimationCallback extends Animatable2.AnimationCallback {
         final ColorStateList tintList = state.tintList;
 
         if (tintList != null) {
-            UiUtils.setTint(drawable, tintList.getColorForState(state.stateSet, tintList.getDefaultColor()));
+            DrawableCompat.setTint(drawable, tintList.getColorForState(state.stateSet, tintList.getDefaultColor()));
         }
     }
 
@@ -31,7 +31,7 @@ public final class TintAnimationCallback extends Animatable2.AnimationCallback {
         final ColorStateList tintList = owner.state.tintList;
 
         if (tintList != null) {
-            UiUtils.setTintList(drawable, tintList);
+            DrawableCompat.setTintList(drawable, tintList);
         }
     }
 }

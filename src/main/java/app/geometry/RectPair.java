@@ -2,10 +2,10 @@ package app.geometry;
 
 import android.graphics.Rect;
 
-import utils.UiUtils;
+import androidx.core.util.ObjectsCompat;
 
 /**
- * The pair is a value key: two pairs are equal when both sides match by UiUtils.areEqual.
+ * The pair is a value key: two pairs are equal when both sides match by ObjectsCompat.equals.
  */
 public final class RectPair {
     public final Object first;
@@ -22,7 +22,7 @@ public final class RectPair {
             return false;
         }
         RectPair pair = (RectPair) obj;
-        if (UiUtils.areEqual(pair.first, first) && UiUtils.areEqual(pair.second, second)) {
+        if (ObjectsCompat.equals(pair.first, first) && ObjectsCompat.equals(pair.second, second)) {
             return true;
         }
         return false;

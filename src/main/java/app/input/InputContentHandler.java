@@ -19,10 +19,8 @@ import android.widget.Toast;
 import app.common.TaggedValue;
 import app.mainscreen.MainFragment;
 import app.util.NullChecks;
-import app.view.ContentInfoBuilder;
-import app.view.ContentInfoBuilderApi31;
-import app.view.ContentInfoBuilderLegacy;
-import app.view.ViewCompat;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -149,15 +147,15 @@ public final class InputContentHandler implements app.inputmethod.CommitContentL
             opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", create);
         }
 
-        ContentInfoBuilder compatBuilder;
+        ContentInfoCompat.Builder compatBuilder;
         final ClipData clip = new ClipData(
                 ((ContentInfo) inputContentInfoCompat.value).getDescription(),
                 new ClipData.Item(((ContentInfo) inputContentInfoCompat.value).getContentUri()));
 
         if (Build.VERSION.SDK_INT >= 31) {
-            compatBuilder = new ContentInfoBuilderApi31(clip, 2);
+            compatBuilder = new ContentInfoCompat.Builder(clip, 2);
         } else {
-            compatBuilder = new ContentInfoBuilderLegacy(clip, 2);
+            compatBuilder = new ContentInfoCompat.Builder(clip, 2);
         }
 
         compatBuilder.setLinkUri(((ContentInfo) inputContentInfoCompat.value).getLinkUri());

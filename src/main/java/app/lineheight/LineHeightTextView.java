@@ -13,7 +13,9 @@ import androidx.annotation.StyleableRes;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.res.StyleableAttrs;
-import app.util.UiUtils;
+
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 import com.obrara.emojiwall.R;
 
@@ -25,10 +27,10 @@ public final class LineHeightTextView extends AppCompatTextView {
 
     public LineHeightTextView(@NonNull final Context context, @Nullable final AttributeSet attrs) {
 
-        super(UiUtils.wrapThemedContext(context, attrs, android.R.attr.textViewStyle, 0), attrs, android.R.attr.textViewStyle);
+        super(MaterialThemeOverlay.wrap(context, attrs, android.R.attr.textViewStyle, 0), attrs, android.R.attr.textViewStyle);
         Context themedContext = getContext();
         // The flag defaults to true when the theme does not define it.
-        if (UiUtils.resolveBoolean(themedContext, R.attr.textAppearanceLineHeightEnabled, true)) {
+        if (MaterialAttributes.resolveBoolean(themedContext, R.attr.textAppearanceLineHeightEnabled, true)) {
             Resources.Theme theme = themedContext.getTheme();
             TypedArray obtainStyledAttributes = theme.obtainStyledAttributes(attrs, StyleableAttrs.textViewAttrs, android.R.attr.textViewStyle, 0);
             // Index 1 is tried before index 2; -1 means neither gave a dimension.
@@ -78,7 +80,7 @@ public final class LineHeightTextView extends AppCompatTextView {
 
         int firstDimension;
         TypedArray obtainStyledAttributes = theme.obtainStyledAttributes(resId, StyleableAttrs.textAppearanceAttrs);
-        firstDimension = getFirstDimension(getContext(), obtainStyledAttributes, 1, 2);
+        firstDimension = getFirstDimension(getContext(), obtainStyledAttributes, R.styleable.MaterialTextAppearance_android_lineHeight, R.styleable.MaterialTextAppearance_lineHeight);
         obtainStyledAttributes.recycle();
         // A negative value means the appearance sets no line height, and the current one is kept.
         if (firstDimension >= 0) {
@@ -91,7 +93,7 @@ public final class LineHeightTextView extends AppCompatTextView {
 
         super.setTextAppearance(context, resId);
         // Both the flag and the lookup use the passed context's theme, not the view's.
-        if (UiUtils.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
+        if (MaterialAttributes.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
             applyTextAppearanceLineHeight(resId, context.getTheme());
         }
     }

@@ -2,6 +2,8 @@ package app.progression;
 
 import java.util.Iterator;
 
+import kotlin.ranges.IntProgressionIterator;
+
 public abstract class IntProgression implements Iterable {
     public final int first;
     public final int last;

@@ -1,7 +1,7 @@
 package app.rng;
 
 import a2.i_2;
-import o5.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Random;
 
@@ -12,7 +12,7 @@ public final class StoredRandomSource extends RandomSource {
     @Override
     public final Random getRandom() {
         Object obj = this.storage.get();
-        a_2.n(obj, "implStorage.get()");
+        Intrinsics.checkNotNullExpressionValue(obj, "implStorage.get()");
         // Whatever the storage holds is cast; anything but a Random throws ClassCastException
         // here.
         return (Random) obj;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import java.util.Arrays;
 import java.util.List;
 
-import entries.ValueEntry;
+import com.airbnb.lottie.value.Keyframe;
 
 import model.ModelItem;
 import model.ModelRoot;
@@ -133,8 +133,8 @@ public abstract class TextDirectionHeuristicImpl implements ValueList {
         // A single entry that is itself empty also counts as empty. data must be a non-null List
         // of ValueEntry.
         return ((List) data).isEmpty() || (
-                ((List) data).size() == 1 && ((ValueEntry) ((List) data).get(0))
-                        .isEmpty());
+                ((List) data).size() == 1 && ((Keyframe) ((List) data).get(0))
+                        .isStatic());
     }
 
     public abstract void apply(String str);

@@ -21,13 +21,13 @@ public abstract class TextLocaleUtils {
      */
     public static int isRtlLocale(Locale locale) {
         if (Build.VERSION.SDK_INT >= 17) {
-            return FadeAnimatedItem.layoutDirection(locale);
+            return android.text.TextUtils.getLayoutDirectionFromLocale(locale);
         }
         if (locale == null || locale.equals(ROOT_LOCALE)) {
             return 0;
         }
 
-        String script = LocaleScripts.getScript(locale);
+        String script = androidx.core.text.ICUCompat.maximizeAndGetScript(locale);
 
         if (script == null) {
             // Fallback: use the first character of the locale's display name

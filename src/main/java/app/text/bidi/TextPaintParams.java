@@ -7,9 +7,8 @@ import android.text.TextDirectionHeuristic;
 import android.text.TextPaint;
 import android.text.TextUtils;
 
-import androidx.emoji2.text.z_2;
+import androidx.core.util.ObjectsCompat;
 
-import helpers.UiUtils;
 
 /**
  * Text paint and layout parameters used to measure text.
@@ -86,7 +85,7 @@ public final class TextPaintParams {
                                 textPaint.getFontFeatureSettings(),
                                 other.textPaint.getFontFeatureSettings())))
                 && textPaint.getFlags() == other.textPaint.getFlags()
-                && (Build.VERSION.SDK_INT >= 24 ? z_2.v(
+                && (Build.VERSION.SDK_INT >= 24 ? ObjectsCompat.equals(
                         other.textPaint.getTextLocales(),
                         textPaint.getTextLocales()) : Build.VERSION.SDK_INT < 17 || textPaint
                         .getTextLocale()
@@ -102,7 +101,7 @@ public final class TextPaintParams {
     public final int hashCode() {
         // Each branch passes only values whose getters exist on that API level. Calling a missing
         // getter on an older platform would fail at runtime.
-        if (Build.VERSION.SDK_INT >= 24) return UiUtils.hash(
+        if (Build.VERSION.SDK_INT >= 24) return ObjectsCompat.hash(
                 textPaint.getTextSize(),
                 textPaint.getTextScaleX(),
                 textPaint.getTextSkewX(),
@@ -114,7 +113,7 @@ public final class TextPaintParams {
                 direction,
                 breakStrategy,
                 hyphenationFrequency);
-        else if (Build.VERSION.SDK_INT >= 21) return UiUtils.hash(
+        else if (Build.VERSION.SDK_INT >= 21) return ObjectsCompat.hash(
                 textPaint.getTextSize(),
                 textPaint.getTextScaleX(),
                 textPaint.getTextSkewX(),
@@ -126,7 +125,7 @@ public final class TextPaintParams {
                 direction,
                 breakStrategy,
                 hyphenationFrequency);
-        else if (Build.VERSION.SDK_INT >= 18) return UiUtils.hash(
+        else if (Build.VERSION.SDK_INT >= 18) return ObjectsCompat.hash(
                 textPaint.getTextSize(),
                 textPaint.getTextScaleX(),
                 textPaint.getTextSkewX(),
@@ -136,7 +135,7 @@ public final class TextPaintParams {
                 direction,
                 breakStrategy,
                 hyphenationFrequency);
-        else if (Build.VERSION.SDK_INT >= 17) return UiUtils.hash(
+        else if (Build.VERSION.SDK_INT >= 17) return ObjectsCompat.hash(
                 textPaint.getTextSize(),
                 textPaint.getTextScaleX(),
                 textPaint.getTextSkewX(),
@@ -146,7 +145,7 @@ public final class TextPaintParams {
                 direction,
                 breakStrategy,
                 hyphenationFrequency);
-        else return UiUtils.hash(
+        else return ObjectsCompat.hash(
                     textPaint.getTextSize(),
                     textPaint.getTextScaleX(),
                     textPaint.getTextSkewX(),

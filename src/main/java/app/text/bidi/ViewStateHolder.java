@@ -2,7 +2,7 @@ package app.text.bidi;
 
 import android.view.View;
 
-import hosts.HostView;
+import com.google.android.material.expandable.ExpandableWidget;
 
 public final class ViewStateHolder {
     public boolean contentOverlayEnabled = false;
@@ -12,7 +12,7 @@ public final class ViewStateHolder {
     /**
      * vh must be a View, or the cast throws ClassCastException.
      */
-    public ViewStateHolder(HostView vh) {
+    public ViewStateHolder(ExpandableWidget vh) {
         this.view = (View) vh;
     }
 }

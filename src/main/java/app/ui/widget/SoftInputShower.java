@@ -9,13 +9,10 @@ import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import compat.InsetsControllerCompat;
-import compat.ViewCompat;
-import compat.ViewInsetsCompat;
-
-import registry.ServiceNameRegistryHolder;
-import services.ServiceLookup;
-import services.ServiceNameRegistry;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -41,8 +38,7 @@ public final class SoftInputShower implements Runnable {
         final View view = SoftInputShower.this.view;
         Object param = null;
         if (useInsetsController) {
-            AtomicInteger idCounter = ViewCompat.idCounter;
-            InsetsControllerCompat controller = null;
+            WindowInsetsControllerCompat controller = null;
             // Below API 30 the controller is built from the hosting activity's window; from API 30
             // on, the view supplies it.
             if (Build.VERSION.SDK_INT < 30) {
@@ -54,35 +50,34 @@ public final class SoftInputShower implements Runnable {
                     if (context instanceof Activity) {
                         Window window = ((Activity) context).getWindow();
                         if (window != null) {
-                            controller = new InsetsControllerCompat(window, view);
+                            controller = new WindowInsetsControllerCompat(window, view);
                         }
                         break;
                     }
                     context = ((ContextWrapper) context).getBaseContext();
                 }
             } else {
-                controller = ViewInsetsCompat.getInsetsController(view);
+                controller = ViewCompat.getWindowInsetsController(view);
             }
             if (controller != null) {
-                controller.impl.showSoftInput();
+                controller.show(WindowInsetsCompat.Type.ime());
                 // Returning here skips the InputMethodManager request.
                 return; // If we have a controller, we can return early
             }
         }
 
         Context ctx = view.getContext();
-        Object lock = ServiceNameRegistryHolder.lock;
         int sdk = Build.VERSION.SDK_INT;
         // From API 23 the service is looked up by class; older levels resolve a service name
         // first.
         if (sdk >= Build.VERSION_CODES.M) {
-            param = ServiceLookup.getSystemService(ctx, InputMethodManager.class);
+            param = ContextCompat.getSystemService(ctx, InputMethodManager.class);
         } else {
             String name;
             if (sdk >= Build.VERSION_CODES.M) {
-                name = ServiceLookup.getSystemServiceName(ctx, InputMethodManager.class);
+                name = ContextCompat.getSystemServiceName(ctx, InputMethodManager.class);
             } else {
-                name = (String) ServiceNameRegistry.serviceNames.get(InputMethodManager.class);
+                name = ContextCompat.getSystemServiceName(ctx, InputMethodManager.class);
             }
             // With no registered name, param stays null.
             if (name != null) {

@@ -2,7 +2,7 @@ package app.ui.widget;
 
 import android.view.View;
 
-import compat.ViewCompat;
+import androidx.core.view.ViewCompat;
 
 public final class ViewAttachListener implements View.OnAttachStateChangeListener {
 

@@ -1,0 +1,8 @@
+package c;
+
+/**
+ * A dispatcher that runs the tasks posted to it.
+ */
+public abstract class a_2 {
+    public abstract void post(Runnable task);
+}

@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * An item offered to TextDirectionHeuristicImpl.accepts.
+ */
+public interface ModelItem {
+}
