@@ -9,7 +9,6 @@ import android.text.TextUtils;
 
 import androidx.core.util.ObjectsCompat;
 
-
 /**
  * Text paint and layout parameters used to measure text.
  */

@@ -14,8 +14,6 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
-import java.util.concurrent.atomic.AtomicInteger;
-
 /**
  * Shows the soft input method for a view.
  */
