@@ -17,13 +17,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.ripple.RippleColors;
-import app.shape.ShapeAppearance;
-import app.shape.ShapedBackgroundDrawable;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.material.ripple.RippleUtils;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.android.material.datepicker.j_2;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.obrara.emojiwall.R;
-import compat.ServiceNameRegistryHolder;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -45,8 +46,8 @@ public final class LollipopFabImpl extends BaseFabImpl {
 
     @NonNull
     @Override
-    public final ShapedBackgroundDrawable createShapeDrawable() {
-        ShapeAppearance shapeAppearanceModel = shapeAppearance;
+    public final MaterialShapeDrawable createShapeDrawable() {
+        ShapeAppearanceModel shapeAppearanceModel = shapeAppearance;
         // Throws NullPointerException here, before the drawable is built, when no shape appearance
         // is set.
         shapeAppearanceModel.getClass();
@@ -65,12 +66,12 @@ public final class LollipopFabImpl extends BaseFabImpl {
     public final void getPadding(@NonNull Rect rect) {
         // When the delegate's k flag is set, the base padding applies; otherwise padding is added
         // only to grow a small button up to minSize.
-        if (((FloatingActionButton) shadowViewDelegate.b).k) {
+        if (((FloatingActionButton) shadowViewDelegate.b).getUseCompatPadding()) {
             super.getPadding(rect);
-        } else	if (compatPadding && fab.getSizeDimension() < minSize) {
+        } else	if (compatPadding && getSizeDimension() < minSize) {
             // This centres the button inside minSize. For example, minSize 48 and size 40 give 4
             // on each side; integer division drops an odd leftover pixel.
-            int padding = (minSize - fab.getSizeDimension()) / 2;
+            int padding = (minSize - getSizeDimension()) / 2;
             rect.set(padding, padding, padding, padding);
         } else {
             rect.set(0, 0, 0, 0);
@@ -90,18 +91,18 @@ public final class LollipopFabImpl extends BaseFabImpl {
         if (backgroundTintMode != null) {
             shapeDrawable.setTintMode(backgroundTintMode);
         }
-        shapeDrawable.initWithContext(fab.getContext());
+        shapeDrawable.initializeElevationOverlay(fab.getContext());
 
         Drawable rippleContent;
         // A border layer exists only for a positive width; zero or negative clears it.
         if (borderWidth > 0) {
             Context context = fab.getContext();
-            ShapeAppearance shapeAppearanceModel = shapeAppearance;
+            ShapeAppearanceModel shapeAppearanceModel = shapeAppearance;
             borderDrawable = new BorderDrawable(Objects.requireNonNull(shapeAppearanceModel));
-            int strokeTopOuterColor = ServiceNameRegistryHolder.getColor(context, R.color.design_fab_stroke_top_outer_color);
-            int strokeTopInnerColor = ServiceNameRegistryHolder.getColor(context, R.color.design_fab_stroke_top_inner_color);
-            int strokeEndInnerColor = ServiceNameRegistryHolder.getColor(context, R.color.design_fab_stroke_end_inner_color);
-            int strokeEndOuterColor = ServiceNameRegistryHolder.getColor(context, R.color.design_fab_stroke_end_outer_color);
+            int strokeTopOuterColor = ContextCompat.getColor(context, R.color.design_fab_stroke_top_outer_color);
+            int strokeTopInnerColor = ContextCompat.getColor(context, R.color.design_fab_stroke_top_inner_color);
+            int strokeEndInnerColor = ContextCompat.getColor(context, R.color.design_fab_stroke_end_inner_color);
+            int strokeEndOuterColor = ContextCompat.getColor(context, R.color.design_fab_stroke_end_outer_color);
             BorderDrawable border = borderDrawable;
             border.strokeTopOuterColor = strokeTopOuterColor;
             border.strokeTopInnerColor = strokeTopInnerColor;
@@ -133,7 +134,7 @@ public final class LollipopFabImpl extends BaseFabImpl {
         }
 
         // With no mask layer, the ripple is masked against the content layers.
-        ColorStateList colorStateList = RippleColors.toRippleColor(rippleColor);
+        ColorStateList colorStateList = RippleUtils.sanitizeRippleDrawableColor(rippleColor);
         rippleDrawable = new RippleDrawable(colorStateList, rippleContent, null);
         // The background is the same object as rippleDrawable, so setRippleColor can recolour it
         // in place.
@@ -224,7 +225,7 @@ public final class LollipopFabImpl extends BaseFabImpl {
         // When the current ripple is not a platform RippleDrawable, the base class handles the
         // colour.
         if (rippleDrawable instanceof RippleDrawable) {
-            ColorStateList colorStateList = RippleColors.toRippleColor(rippleColor);
+            ColorStateList colorStateList = RippleUtils.sanitizeRippleDrawableColor(rippleColor);
             ((RippleDrawable) rippleDrawable).setColor(colorStateList);
         } else {
             super.setRippleColor(rippleColor);
@@ -234,7 +235,7 @@ public final class LollipopFabImpl extends BaseFabImpl {
     @Override
     public final boolean shouldAddPadding() {
         // This must stay in step with the non-zero branches of getPadding.
-        return ((FloatingActionButton) shadowViewDelegate.b).k || (compatPadding && fab.getSizeDimension() < minSize);
+        return ((FloatingActionButton) shadowViewDelegate.b).getUseCompatPadding() || (compatPadding && getSizeDimension() < minSize);
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.onboarding;
 import android.view.View;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.obrara.emojiwall.R;
 
 public final class TextInputRunnable implements Runnable {
     public final int kind;
@@ -19,12 +20,12 @@ public final class TextInputRunnable implements Runnable {
         // kind relayouts field d.
         switch (kind) {
             case 0:
-                View view = textInputLayout.c.g;
+                View view = textInputLayout.findViewById(R.id.text_input_end_icon);
                 view.performClick();
                 view.jumpDrawablesToCurrentState();
                 break;
             default:
-                textInputLayout.d.requestLayout();
+                textInputLayout.getEditText().requestLayout();
                 break;
         }
     }

@@ -14,14 +14,17 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.n3_2;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.view.MarginLayoutParamsCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.widget.TextViewCompat;
 
 import com.google.android.material.internal.CheckableImageButton;
+import com.google.android.material.internal.ViewUtils;
+import com.google.android.material.resources.MaterialResources;
 import com.google.android.material.textfield.TextInputLayout;
 import com.obrara.emojiwall.R;
 
-import i0.m_2;
-import i0.z0_2;
 import n6.k_2;
 
 /**
@@ -40,7 +43,7 @@ public final class TextInputStartIconView extends LinearLayout {
     public int startIconMinSize;
     public CharSequence prefixText;
 
-    public TextInputStartIconView(TextInputLayout textInputLayout, n3_2 attrs) {
+    public TextInputStartIconView(TextInputLayout textInputLayout, TintTypedArray attrs) {
         super(textInputLayout.getContext());
         this.textInputLayout = textInputLayout;
         // Starts GONE. updateVisibility at the end of the constructor decides whether to show it.
@@ -59,7 +62,7 @@ public final class TextInputStartIconView extends LinearLayout {
 
             // Below API 17 there is no relative end margin, so rightMargin is cleared instead.
             if (android.os.Build.VERSION.SDK_INT >= 17) {
-                m_2.g(lp, 0);
+                MarginLayoutParamsCompat.setMarginEnd(lp, 0);
             } else {
                 lp.rightMargin = 0;
             }
@@ -75,32 +78,32 @@ public final class TextInputStartIconView extends LinearLayout {
 
         // Tint list and mode are read before the drawable is set, because setStartIconDrawable
         // tints with them.
-        if (attrs.l(69)) {
+        if (attrs.hasValue(69)) {
             startIconTintList =
-                    k_2.W(getContext(), attrs, 69);
+                    MaterialResources.getColorStateList(getContext(), attrs, 69);
         }
-        if (attrs.l(70)) {
+        if (attrs.hasValue(70)) {
             startIconTintMode =
-                    k_2.S0(attrs.h(70, -1), null);
+                    ViewUtils.parseTintMode(attrs.getInt(70, -1), null);
         }
         // Content description and checkable state are only read when a start icon drawable is
         // supplied.
-        if (attrs.l(66)) {
-            setStartIconDrawable(attrs.e(66));
-            if (attrs.l(65)) {
-                CharSequence startIconContentDescription = attrs.k(65);
+        if (attrs.hasValue(66)) {
+            setStartIconDrawable(attrs.getDrawable(66));
+            if (attrs.hasValue(65)) {
+                CharSequence startIconContentDescription = attrs.getText(65);
                 // Reference comparison, so the description is set only when it is a different
                 // object.
                 if (startIconView.getContentDescription() != startIconContentDescription) {
                     startIconView.setContentDescription(startIconContentDescription);
                 }
             }
-            startIconView.setCheckable(attrs.a(64, true));
+            startIconView.setCheckable(attrs.getBoolean(64, true));
         }
 
         // Defaults to the minimum touch target size. A negative size throws.
         int startIconSize =
-                attrs.d(
+                attrs.getDimensionPixelSize(
                         67,
                         getResources().getDimensionPixelSize(R.dimen.mtrl_min_touch_target_size));
         if (startIconSize < 0) {
@@ -114,8 +117,8 @@ public final class TextInputStartIconView extends LinearLayout {
             startIconView.setMinimumHeight(startIconSize);
         }
 
-        if (attrs.l(68)) {
-            startIconView.setScaleType(startIconScaleType = k_2.x(attrs.h(68, -1)));
+        if (attrs.hasValue(68)) {
+            startIconView.setScaleType(startIconScaleType = k_2.x(attrs.getInt(68, -1)));
         }
 
                 /*
@@ -127,14 +130,14 @@ public final class TextInputStartIconView extends LinearLayout {
                 new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT));
-        z0_2.C(prefixTextView, 1);
-        k_2.w1(
-                prefixTextView, attrs.i(60, 0));
+        ViewCompat.setAccessibilityLiveRegion(prefixTextView, 1);
+        TextViewCompat.setTextAppearance(
+                prefixTextView, attrs.getResourceId(60, 0));
 
-        if (attrs.l(61)) {
-            prefixTextView.setTextColor(attrs.b(61));
+        if (attrs.hasValue(61)) {
+            prefixTextView.setTextColor(attrs.getColorStateList(61));
         }
-        CharSequence prefix = attrs.k(59);
+        CharSequence prefix = attrs.getText(59);
         // An empty prefix is stored as null so updateVisibility hides the prefix view. The text
         // view still gets the raw value.
         this.prefixText = TextUtils.isEmpty(prefix) ? null : prefix;
@@ -164,14 +167,14 @@ public final class TextInputStartIconView extends LinearLayout {
             int startIconMarginSpacing;
 
             if (android.os.Build.VERSION.SDK_INT >= 17) {
-                startIconMarginSpacing = m_2.b(startIconMarginLayoutParams);
+                startIconMarginSpacing = MarginLayoutParamsCompat.getMarginEnd(startIconMarginLayoutParams);
             } else {
                 startIconMarginSpacing = startIconMarginLayoutParams.rightMargin;
             }
             // For example, a 48 px icon with a 4 px margin adds 52.
             offset = startIconWidth + startIconMarginSpacing;
         }
-        return z0_2.m(this) + offset + z0_2.m(prefixTextView);
+        return ViewCompat.getPaddingStart(this) + offset + ViewCompat.getPaddingStart(prefixTextView);
     }
 
     @Override
@@ -183,7 +186,7 @@ public final class TextInputStartIconView extends LinearLayout {
     }
 
     public final void updatePrefixPadding() {
-        TextView editText = textInputLayout.d;
+        TextView editText = textInputLayout.getEditText();
         // Nothing to align the prefix with until the edit text is attached.
         if (editText == null) {
             return;
@@ -195,11 +198,11 @@ public final class TextInputStartIconView extends LinearLayout {
         // With the icon visible the prefix gets no start inset, since the icon already occupies
         // the start.
         if (!isStartIconVisible) {
-            paddingStart = z0_2.m(editText);
+            paddingStart = ViewCompat.getPaddingStart(editText);
         }
         // Top and bottom copy the edit text's compound padding so the prefix lines up with the
         // typed text. The end gap is a fixed dimension.
-        z0_2.H(
+        ViewCompat.setPaddingRelative(
                 prefixTextView,
                 paddingStart,
                 editText.getCompoundPaddingTop(),
@@ -218,7 +221,7 @@ public final class TextInputStartIconView extends LinearLayout {
         prefixTextView.setVisibility(prefixTextVisibility);
 
         // Let the TextInputLayout react to the visibility change
-        textInputLayout.p();
+        textInputLayout.requestLayout();
     }
 
     public final void setStartIconDrawable(Drawable startIconDrawable) {

@@ -6,13 +6,12 @@ import android.os.Parcelable;
 
 import androidx.appcompat.widget.o3_2;
 
-import collect.IndexedMap;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
-import state.WrappedSavedState;
-
-public final class ExtendableSavedState extends WrappedSavedState {
+public final class ExtendableSavedState extends AbsSavedState {
     public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new o3_2(12);
-    public final IndexedMap states;
+    public final SimpleArrayMap states;
 
     /**
      * Reads back exactly what writeToParcel wrote: super state, count, key array, bundle array.
@@ -26,7 +25,7 @@ public final class ExtendableSavedState extends WrappedSavedState {
         parcel.readStringArray(keys);
         Bundle[] bundles = new Bundle[count];
         parcel.readTypedArray(bundles, Bundle.CREATOR);
-        this.states = new IndexedMap(count);
+        this.states = new SimpleArrayMap(count);
         // keys[i] and bundles[i] belong together; the two arrays are parallel.
         for (int index = 0; index < count; index++) {
             this.states.put(keys[index], bundles[index]);
@@ -38,7 +37,7 @@ public final class ExtendableSavedState extends WrappedSavedState {
      */
     public ExtendableSavedState(Parcelable parcelable) {
         super(parcelable);
-        this.states = new IndexedMap();
+        this.states = new SimpleArrayMap();
     }
 
     @Override
@@ -54,9 +53,9 @@ public final class ExtendableSavedState extends WrappedSavedState {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        parcel.writeParcelable(superState, i);
-        IndexedMap map = this.states;
-        int size = map.size;
+        parcel.writeParcelable(getSuperState(), i);
+        SimpleArrayMap map = this.states;
+        int size = map.size();
         parcel.writeInt(size);
         // Keys and bundles are written as two parallel arrays in the map's index order, which the
         // parcel constructor relies on.

@@ -6,13 +6,16 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.lang.ref.Reference;
 
-import drag.UiUtils;
+import androidx.core.math.MathUtils;
+import androidx.customview.widget.ViewDragHelper;
+
+import com.google.android.material.bottomsheet.BottomSheetInternals;
 
 /**
  * Drag-helper callback that maps drags and releases of the sheet view onto BottomSheetBehavior
  * states.
  */
-public final class BottomSheetDragCallback extends UiUtils {
+public final class BottomSheetDragCallback extends ViewDragHelper.Callback {
     public final BottomSheetBehavior behavior;
 
     public BottomSheetDragCallback(BottomSheetBehavior behavior) {
@@ -24,20 +27,20 @@ public final class BottomSheetDragCallback extends UiUtils {
      * can be captured.
      */
     @Override
-    public boolean canCapture(View child, int pointerId) {
-        int stateLocal = behavior.L;
+    public boolean tryCaptureView(View child, int pointerId) {
+        int stateLocal = behavior.getState();
         if (stateLocal == BottomSheetBehavior.STATE_DRAGGING) {
             return false;
         }
-        if (behavior.a0) {
+        if (BottomSheetInternals.touchingScrollingChild(behavior)) {
             return false;
         }
         Reference<View> viewWeakReference;
         // The refusal below applies only when L is STATE_EXPANDED, the pointer matches Y, and the
         // view in V can still scroll up. A null or cleared V falls through to the U check.
-        if (stateLocal != BottomSheetBehavior.STATE_EXPANDED || behavior.Y != pointerId || (viewWeakReference = behavior.V) == null || viewWeakReference.get() == null || !viewWeakReference.get().canScrollVertically(-1)) {
+        if (stateLocal != BottomSheetBehavior.STATE_EXPANDED || BottomSheetInternals.activePointerId(behavior) != pointerId || (viewWeakReference = BottomSheetInternals.nestedScrollingChildRef(behavior)) == null || viewWeakReference.get() == null || !viewWeakReference.get().canScrollVertically(-1)) {
             System.currentTimeMillis();
-            return behavior.U != null && ((View) (behavior.U.get() )) == child;
+            return BottomSheetInternals.viewRef(behavior) != null && ((View) (BottomSheetInternals.viewRef(behavior).get() )) == child;
         }
 
         // Can't drag up because content is scrolled up
@@ -45,32 +48,32 @@ public final class BottomSheetDragCallback extends UiUtils {
     }
 
     @Override
-    public void onDragStateChanged(int state) {
+    public void onViewDragStateChanged(int state) {
         // Forwards only STATE_DRAGGING, and only when K is set.
-        if (state == BottomSheetBehavior.STATE_DRAGGING && behavior.K) {
-            behavior.G(BottomSheetBehavior.STATE_DRAGGING);
+        if (state == BottomSheetBehavior.STATE_DRAGGING && behavior.isDraggable()) {
+            BottomSheetInternals.setStateInternal(behavior, BottomSheetBehavior.STATE_DRAGGING);
         }
     }
 
     @Override
-    public void onPositionChanged(View changedView, int left, int top) {
-        behavior.v(top);
+    public void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
+        BottomSheetInternals.dispatchOnSlide(behavior, top);
     }
 
     @Override
-    public int getVerticalRange() {
-        return behavior.I ? behavior.T : behavior.G;
+    public int getViewVerticalDragRange(View child) {
+        return behavior.isHideable() ? BottomSheetInternals.parentHeight(behavior) : BottomSheetInternals.collapsedOffset(behavior);
     }
 
     @Override
-    public void onReleased(View releasedChild, float xvel, float yvel) {
+    public void onViewReleased(View releasedChild, float xvel, float yvel) {
         int targetState;
         if (yvel < 0) { // Moving up
-            if (behavior.b) {
+            if (behavior.isFitToContents()) {
                 targetState = BottomSheetBehavior.STATE_EXPANDED;
             } else {
                 int currentTop = releasedChild.getTop();
-                int expandedAnchor = behavior.E;
+                int expandedAnchor = BottomSheetInternals.halfExpandedOffset(behavior);
                 System.currentTimeMillis();
                 if (currentTop > expandedAnchor) {
                     targetState = BottomSheetBehavior.STATE_HALF_EXPANDED;
@@ -78,18 +81,18 @@ public final class BottomSheetDragCallback extends UiUtils {
                     targetState = BottomSheetBehavior.STATE_EXPANDED;
                 }
             }
-        } else if (behavior.I && behavior.H(releasedChild, yvel)) {
+        } else if (behavior.isHideable() && BottomSheetInternals.shouldHide(behavior, releasedChild, yvel)) {
             // Hide if the view was either released low enough, or released with enough downward
             // velocity. Use xvel and yvel to disambiguate intended gesture from diagonal scroll
             // (i.e. only hide for a mostly downward fling where xvel is not dominant).
-            if ((Math.abs(xvel) < Math.abs(yvel) && yvel > behavior.d) ||
-                    releasedChild.getTop() > (behavior.z() + behavior.T) / 2) {
+            if ((Math.abs(xvel) < Math.abs(yvel) && yvel > BottomSheetInternals.SIGNIFICANT_VELOCITY) ||
+                    releasedChild.getTop() > (behavior.getExpandedOffset() + BottomSheetInternals.parentHeight(behavior)) / 2) {
                 // Hides when top passes the midpoint of z() and T. For example, z() = 0 and T =
                 // 2000 give a threshold of 1000.
                 targetState = BottomSheetBehavior.STATE_HIDDEN;
             } else {
                 // Settle to the nearest stable state.
-                if (behavior.b || Math.abs(releasedChild.getTop() - behavior.z()) < Math.abs(releasedChild.getTop() - behavior.E)) {
+                if (behavior.isFitToContents() || Math.abs(releasedChild.getTop() - behavior.getExpandedOffset()) < Math.abs(releasedChild.getTop() - BottomSheetInternals.halfExpandedOffset(behavior))) {
                     targetState = BottomSheetBehavior.STATE_EXPANDED;
                 } else {
                     targetState = BottomSheetBehavior.STATE_HALF_EXPANDED;
@@ -99,21 +102,21 @@ public final class BottomSheetDragCallback extends UiUtils {
             // Reached for a release with no vertical velocity or a mostly sideways one. The state
             // then comes from whichever anchor is nearest the current top.
             int top = releasedChild.getTop();
-            if (behavior.b) {
-                if (Math.abs(top - behavior.D) < Math.abs(top - behavior.G)) {
+            if (behavior.isFitToContents()) {
+                if (Math.abs(top - BottomSheetInternals.fitToContentsOffset(behavior)) < Math.abs(top - BottomSheetInternals.collapsedOffset(behavior))) {
                     targetState = BottomSheetBehavior.STATE_EXPANDED;
                 } else {
                     targetState = BottomSheetBehavior.STATE_COLLAPSED;
                 }
             } else {
-                if (top < behavior.E) {
-                    if (top < Math.abs(top - behavior.G)) {
+                if (top < BottomSheetInternals.halfExpandedOffset(behavior)) {
+                    if (top < Math.abs(top - BottomSheetInternals.collapsedOffset(behavior))) {
                         targetState = BottomSheetBehavior.STATE_EXPANDED;
                     } else {
                         targetState = BottomSheetBehavior.STATE_HALF_EXPANDED;
                     }
                 } else {
-                    if (Math.abs(top - behavior.E) < Math.abs(top - behavior.G)) {
+                    if (Math.abs(top - BottomSheetInternals.halfExpandedOffset(behavior)) < Math.abs(top - BottomSheetInternals.collapsedOffset(behavior))) {
                         targetState = BottomSheetBehavior.STATE_HALF_EXPANDED;
                     } else {
                         targetState = BottomSheetBehavior.STATE_COLLAPSED;
@@ -121,7 +124,7 @@ public final class BottomSheetDragCallback extends UiUtils {
                 }
             }
         } else {
-            if (behavior.b) {
+            if (behavior.isFitToContents()) {
                 targetState = BottomSheetBehavior.STATE_COLLAPSED;
             } else {
                 // Settle to a nearby height.
@@ -129,25 +132,25 @@ public final class BottomSheetDragCallback extends UiUtils {
                 int currentTop = releasedChild.getTop();
                 // For example, top 700, E 500 and G 1000 give |700-500| = 200 < |700-1000| = 300,
                 // so STATE_HALF_EXPANDED.
-                if (Math.abs(currentTop - behavior.E) < Math.abs(currentTop - behavior.G)) {
+                if (Math.abs(currentTop - BottomSheetInternals.halfExpandedOffset(behavior)) < Math.abs(currentTop - BottomSheetInternals.collapsedOffset(behavior))) {
                     targetState = BottomSheetBehavior.STATE_HALF_EXPANDED;
                 } else {
                     targetState = BottomSheetBehavior.STATE_COLLAPSED;
                 }
             }
         }
-        behavior.I(releasedChild, targetState, true);
+        BottomSheetInternals.settleToState(behavior, releasedChild, targetState);
     }
 
     @Override
-    public int clampVertical(View child, int top) {
+    public int clampViewPositionVertical(View child, int top, int dy) {
         // Keeps the top between z() and getVerticalRange(), so the sheet cannot be dragged past
         // either bound.
-        return UiUtils.clamp(top, behavior.z(), getVerticalRange());
+        return MathUtils.clamp(top, behavior.getExpandedOffset(), getViewVerticalDragRange(child));
     }
 
     @Override
-    public int clampHorizontal(View child, int left) {
+    public int clampViewPositionHorizontal(View child, int left, int dx) {
         // Returning the current left pins the sheet horizontally.
         return child.getLeft();
     }

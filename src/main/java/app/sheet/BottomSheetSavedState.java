@@ -8,13 +8,12 @@ import androidx.appcompat.widget.o3_2;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import savedstate.BaseSavedState;
 
 /**
  * Saved state for a bottom sheet. The parcel constructor must read the fields in exactly the order
  * writeToParcel writes them.
  */
-public final class BottomSheetSavedState extends BaseSavedState {
+public final class BottomSheetSavedState extends androidx.customview.view.AbsSavedState {
 
 
     public static final Parcelable.Creator<BottomSheetSavedState> CREATOR = new o3_2(8);
@@ -37,17 +36,17 @@ public final class BottomSheetSavedState extends BaseSavedState {
     public BottomSheetSavedState(AbsSavedState superState,
                                  BottomSheetBehavior<?> behavior) {
         super(superState);
-        this.state = behavior.L;
-        this.peekHeight = behavior.e;
-        this.fitToContents = behavior.b;
-        this.hideable = behavior.I;
-        this.skipCollapsed = behavior.J;
+        this.state = behavior.getState();
+        this.peekHeight = behavior.getPeekHeight();
+        this.fitToContents = behavior.isFitToContents();
+        this.hideable = behavior.isHideable();
+        this.skipCollapsed = behavior.getSkipCollapsed();
     }
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
         // Write order is superState, then the five ints. Keep this in step with the reads above.
-        out.writeParcelable(superState, flags);
+        out.writeParcelable(getSuperState(), flags);
         out.writeInt(state);
         out.writeInt(peekHeight);
         out.writeInt(fitToContents ? 1 : 0);

@@ -7,13 +7,15 @@ import androidx.activity.i_2;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-import compat.ViewPostCompat;
-import coordinator.ViewBehavior;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
+
+import com.google.android.material.bottomsheet.BottomSheetInternals;
 
 // Posts the settle runnable on the sheet view at most once while a target state is pending.
 public final class SettleRunnable {
     public final Runnable runnable;
-    public final ViewBehavior behavior;
+    public final CoordinatorLayout.Behavior behavior;
 
     /**
      * Overwritten on every postSettle call while the sheet view exists, so an already posted
@@ -59,11 +61,11 @@ public final class SettleRunnable {
 
                 // With a null or cleared view reference the call does nothing, not even updating
                 // targetState.
-                if (b_s.U != null && b_s.U.get() != null) {
+                if (BottomSheetInternals.viewRef(b_s) != null && BottomSheetInternals.viewRef(b_s).get() != null) {
                     this.targetState = targetState;
                     if (!posted) {
-                        View bottomSheet = (View) b_s.U.get();
-                        ViewPostCompat.postOnAnimation(bottomSheet, runnable);
+                        View bottomSheet = (View) BottomSheetInternals.viewRef(b_s).get();
+                        ViewCompat.postOnAnimation(bottomSheet, runnable);
                         posted = true;
                     }
                 }
@@ -75,7 +77,7 @@ public final class SettleRunnable {
                     this.targetState = targetState;
                     if (!posted) {
                         View sheet = (View) s_s.p.get();
-                        ViewPostCompat.postOnAnimation(sheet, runnable);
+                        ViewCompat.postOnAnimation(sheet, runnable);
                         posted = true;
                     }
                 }

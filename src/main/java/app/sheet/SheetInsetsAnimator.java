@@ -3,8 +3,8 @@ package app.sheet;
 import android.view.View;
 import android.view.WindowInsets;
 
-import compat.InsetsAnimation;
-import compat.InsetsSnapshot;
+import androidx.core.view.WindowInsetsAnimationCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import java.util.List;
 
@@ -24,9 +24,9 @@ public class SheetInsetsAnimator {
      * Only the first running animation with bit 8 in its type mask is applied. With none, the
      * translation is left as it is.
      */
-    public void applyInsets(InsetsSnapshot insets, List<InsetsAnimation> runningAnimations) {
-        for (InsetsAnimation animation : runningAnimations) {
-            final int typeMask = animation.impl.getTypeMask();
+    public void applyInsets(WindowInsetsCompat insets, List<WindowInsetsAnimationCompat> runningAnimations) {
+        for (WindowInsetsAnimationCompat animation : runningAnimations) {
+            final int typeMask = animation.getTypeMask();
 
             // only animations whose type mask has bit 8 set move the view
             if ((typeMask & 8) == 0) {
@@ -37,7 +37,7 @@ public class SheetInsetsAnimator {
             float b = 0;
 
             // interpolate from the current offset back to zero
-            final float translationDiff = Math.round(animation.impl.getInterpolatedFraction() * (b - a)) + a;
+            final float translationDiff = Math.round(animation.getInterpolatedFraction() * (b - a)) + a;
             view.setTranslationY(translationDiff);
 
             // We only care about one insets type in the list

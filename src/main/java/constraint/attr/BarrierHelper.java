@@ -5,8 +5,11 @@ import android.content.res.TypedArray;
 import android.os.Build;
 import android.util.AttributeSet;
 
+import androidx.constraintlayout.solver.widgets.ConstraintWidget;
+
+import com.obrara.emojiwall.R;
+
 import widgets.ConstraintParams;
-import widgets.ConstraintWidget;
 
 public final class BarrierHelper extends ConstraintHelper {
     public ConstraintParams params;
@@ -45,7 +48,7 @@ public final class BarrierHelper extends ConstraintHelper {
         }
         // Only ConstraintParams widgets receive the resolved type.
         if (widget instanceof ConstraintParams) {
-            ((ConstraintParams) widget).resolvedType = this.resolvedType;
+            ((ConstraintParams) widget).setBarrierType(this.resolvedType);
         }
     }
 
@@ -54,7 +57,7 @@ public final class BarrierHelper extends ConstraintHelper {
      * before it runs.
      */
     public boolean getAllowsGoneWidget() {
-        return this.params.allowsGoneWidget;
+        return this.params.allowsGoneWidget();
     }
 
     public int getMargin() {
@@ -72,26 +75,26 @@ public final class BarrierHelper extends ConstraintHelper {
         // allowsGoneWidget set earlier. It becomes helperWidget before validateParams runs.
         this.params = new ConstraintParams();
         if (attrs != null) {
-            TypedArray a = getContext().obtainStyledAttributes(attrs, Styleable.barrierHelper);
+            TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.BarrierHelper);
             int count = a.getIndexCount();
             for (int i = 0; i < count; i++) {
                 int attr = a.getIndex(i);
-                if (attr == 26) {
+                if (attr == R.styleable.BarrierHelper_barrierDirection) {
                     setType(a.getInt(attr, 0));
-                } else if (attr == 25) {
-                    this.params.allowsGoneWidget = a.getBoolean(attr, true);
-                } else if (attr == 27) {
+                } else if (attr == R.styleable.BarrierHelper_barrierAllowsGoneWidgets) {
+                    this.params.setAllowsGoneWidget(a.getBoolean(attr, true));
+                } else if (attr == R.styleable.BarrierHelper_barrierMargin) {
                     this.params.margin = a.getDimensionPixelSize(attr, 0);
                 }
             }
             a.recycle();
         }
-        this.helperWidget = this.params;
+        this.mHelperWidget = this.params;
         validateParams();
     }
 
     public void setAllowsGoneWidget(boolean allowsGoneWidget) {
-        this.params.allowsGoneWidget = allowsGoneWidget;
+        this.params.setAllowsGoneWidget(allowsGoneWidget);
     }
 
     public void setDpMargin(int margin) {

@@ -8,7 +8,9 @@ import android.util.Xml;
 
 import java.util.HashMap;
 
-import util.GeometryTypeResolver;
+import app.util.GeometryTypeResolver;
+
+import com.obrara.emojiwall.R;
 
 /**
  * Holds one typed value. Only the field for the resolved type is set; the others keep their
@@ -76,7 +78,7 @@ public final class CustomAttribute {
     public static void parseAttributes(Context context, XmlResourceParser parser, HashMap<String, CustomAttribute> attributes) {
         String attrName = null;
         Object value = null;
-        TypedArray a = context.obtainStyledAttributes(Xml.asAttributeSet(parser), Styleable.customAttribute);
+        TypedArray a = context.obtainStyledAttributes(Xml.asAttributeSet(parser), R.styleable.CustomAttribute);
         int count = a.getIndexCount();
         int attrType = 0;
         boolean fromString = false;
