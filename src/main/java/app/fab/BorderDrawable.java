@@ -10,7 +10,6 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Shader;
-import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,11 +18,13 @@ import androidx.core.graphics.ColorUtils;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.android.material.shape.ShapeAppearancePathProvider;
 
+import app.graphics.StatefulDrawable;
+
 /**
  * The FAB's border ring: a stroke along the button's shape, shaded from its top colours down to
  * its end colours, each laid over the current tint colour.
  */
-public final class BorderDrawable extends Drawable {
+public final class BorderDrawable extends StatefulDrawable {
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final ShapeAppearanceModel shapeAppearance;
     private final ShapeAppearancePathProvider pathProvider = new ShapeAppearancePathProvider();
