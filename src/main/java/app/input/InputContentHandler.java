@@ -57,7 +57,7 @@ public final class InputContentHandler implements app.inputmethod.CommitContentL
                 // With actionPending the export is a 4096-pixel square saved at quality 99;
                 // otherwise it is a 2048 square, is also passed to NullChecks.applyBitmap, and is
                 // saved at quality 90.
-                Bitmap emojiWallpaper = fragment.patternView.exportBitmap(fragment.actionPending ? 4096 : 2048,
+                Bitmap emojiWallpaper = fragment.patternView.customExport(fragment.actionPending ? 4096 : 2048,
                         fragment.actionPending ? 4096 : 2048);
                 if (!fragment.actionPending) {
                     NullChecks.applyBitmap(fragment.getContext(), emojiWallpaper, false);

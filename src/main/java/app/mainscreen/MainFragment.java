@@ -49,7 +49,7 @@ import com.obrara.patternlib.PatternView;
 
 import controls.ConfigHolder;
 
-import pattern.EmojiConfig;
+import app.config.EmojiConfig;
 
 import support.ActionBarBase;
 import support.ResultContract;
@@ -144,7 +144,7 @@ public class MainFragment extends t_2 implements MainContract {
         CustomEmojiOrientationSelectorView emojiOrientationSelectorView = fg.orientationSelectorView;
 
         // Orientation 0 to 3 picks options 1 to 4. Any other value leaves the selection unchanged.
-        switch(fg.patternView.getConfig().orientation) {
+        switch(fg.patternView.getConfig().style) {
             case 0: {
                 emojiOrientationSelectorView.selectOption(emojiOrientationSelectorView.arrangementOption1);
                 break;

@@ -25,6 +25,8 @@ import com.google.android.material.datepicker.j_2;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.obrara.emojiwall.R;
 import com.obrara.emojiwall.ui.main.MainActivity;
+import com.obrara.emojiwall.ui.widget.circular_seekbar.CustomCircularSeekBarView;
+import com.obrara.emojiwall.ui.widget.slider_view.CustomSliderView;
 
 import holders.ColorHolder;
 
@@ -38,7 +40,8 @@ import app.mainthread.d_2;
 
 import o3.a_2;
 
-import pattern.ActionHandler;
+import app.pattern.ActionHandler;
+import app.util.GeometryTypeResolver;
 
 import picker.ColorPickerListener;
 
@@ -187,7 +190,7 @@ public final class MainScreenActions
                 File shareablePictureFile_4 = new File(ctx.getFilesDir(), "tempWallpaper.jpg");
                 // Action 1 saves a decorated 2048x2048 JPEG at quality 80. Action 5 saves
                 // 4096x4096 at quality 99 without decoration.
-                Bitmap finalBitmap_4 = screen.patternView.exportBitmap(2048, 2048);
+                Bitmap finalBitmap_4 = screen.patternView.customExport(2048, 2048);
                 NullChecks.decorateBitmap(screen.k(), finalBitmap_4, false);
                 NullChecks.saveJpeg(finalBitmap_4, shareablePictureFile_4, 80);
                 NullChecks.shareImage(screen.l(), shareablePictureFile_4);
@@ -224,7 +227,7 @@ public final class MainScreenActions
                     File shareablePictureFile_5 = new File(context_1.getFilesDir(), "tempWallpaper.jpg");
                     // Instagram posts use 1080x1080. This case decorates at quality 80, while case
                     // 7 saves undecorated at quality 99.
-                    Bitmap finalBitmap_5 = screen.patternView.exportBitmap(1080, 1080);
+                    Bitmap finalBitmap_5 = screen.patternView.customExport(1080, 1080);
                     NullChecks.decorateBitmap(screen.k(), finalBitmap_5, true);
                     NullChecks.saveJpeg(finalBitmap_5, shareablePictureFile_5, 80);
                     context = screen.k();
@@ -253,7 +256,7 @@ public final class MainScreenActions
             case 5: {
                 Context context_2 = screen.k();
                 File shareablePictureFile = new File(context_2.getFilesDir(), "tempWallpaper.jpg");
-                NullChecks.saveJpeg(screen.patternView.exportBitmap(4096, 4096), shareablePictureFile, 99);
+                NullChecks.saveJpeg(screen.patternView.customExport(4096, 4096), shareablePictureFile, 99);
                 NullChecks.shareImage(screen.l(), shareablePictureFile);
                 screen.collapseShareSheet();
                 z_2 counters = (z_2) j_2.a(screen.k()).b;
@@ -282,7 +285,7 @@ public final class MainScreenActions
                 if (isInstallated) {
                     Context context_3 = screen.k();
                     File shareablePictureFile_3 = new File(context_3.getFilesDir(), "tempWallpaper.jpg");
-                    NullChecks.saveJpeg(screen.patternView.exportBitmap(1080, 1080), shareablePictureFile_3, 99);
+                    NullChecks.saveJpeg(screen.patternView.customExport(1080, 1080), shareablePictureFile_3, 99);
                     context = screen.k();
                     uri = NullChecks.getFileUri(screen.k(), shareablePictureFile_3);
                     NullChecks.shareToInstagram(context, uri);
@@ -351,6 +354,27 @@ public final class MainScreenActions
                 // Both branches end at ResultHandler(2).
                 CompletionTaskNull.addListener(new ResultHandler(2));
             }
+        }
+    }
+
+    @Override
+    public final void onZoomChanged(float zoom) {
+        // The shared zoom is written before setData reads it back into the slider.
+        z_2.e().m().width = zoom;
+
+        CustomSliderView zoomSlider = screen.slider;
+        if (zoomSlider != null && zoomSlider.getGeometryHolder() != null && GeometryTypeResolver.matches(zoomSlider.getGeometryHolder().rows, 12)) {
+            zoomSlider.setData(z_2.e().m());
+        }
+    }
+
+    @Override
+    public final void onRotationChanged(float rotation) {
+        z_2.e().l().scale = rotation;
+
+        CustomCircularSeekBarView rotationSeekBar = screen.circularSlider;
+        if (rotationSeekBar != null && rotationSeekBar.getGeometryHolder() != null && GeometryTypeResolver.matches(rotationSeekBar.getGeometryHolder().rows, 17)) {
+            rotationSeekBar.setData(z_2.e().l());
         }
     }
 }

@@ -36,14 +36,14 @@ public final class MapGenerator {
     public static void applyRotation(MapGenerator generator, int tx, int ty, ScaledRect rect) {
         float tileRot;
         int ny;
-        int b = generator.settings.rotationMode;
+        int b = generator.settings.style;
         if (b != 0) {
             int tx1 = 0;
             if (b != 1) {
                 if (b == 2) {
                     // Patterns 3 and 5 alternate over pairs of rows
                     int cy = ty;
-                    if (generator.settings.pattern == 3 || generator.settings.pattern == 5) {
+                    if (generator.settings.mode == 3 || generator.settings.mode == 5) {
                         // Division truncates toward zero: ty 1 and 2 give 1, 3 and 4 give 2, 0 and
                         // -1 give 0, -2 and -3 give -1.
                         if (cy > 0) cy++;

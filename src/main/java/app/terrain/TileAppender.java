@@ -27,9 +27,9 @@ public final class TileAppender {
         float absX = Math.abs(x);
         float absY = Math.abs(y);
         EmojiConfig cfg = this.config;
-        // The shorter side of the configured area picks the axis: when width < height the bound is
+        // The smaller spacing picks the axis: when spacingX < spacingY the bound is
         // tested on x, otherwise on y.
-        float axisDist = cfg.width < cfg.height ? absX : absY;
+        float axisDist = cfg.spacingX < cfg.spacingY ? absX : absY;
 
         if (axisDist > TileMetrics.HALF_TILE_SIZE) return false;
         // Outside on the other axis, the point is skipped but the scan is still reported as in
@@ -39,22 +39,22 @@ public final class TileAppender {
         }
 
         EmojiConfig c = this.config;
-        // Example: rotI = π, angleDegrees 0 and angleScale 1 give π, which becomes half a turn
+        // Example: rotI = π, startAngle 0 and angleRotation 1 give π, which becomes half a turn
         // after the division by 2π below.
-        float gradientAngle = (rotI - (float) Math.toRadians(c.angleDegrees)) * c.angleScale;
+        float gradientAngle = (rotI - (float) Math.toRadians(c.startAngle)) * c.angleRotation;
 
         EmojiConfig current = this.config;
 
-        float rotation = current.baseRotation + noise.getValue(noiseIndex) + (gradientAngle / (float) (2.0 * Math.PI));
+        float rotation = current.angle + noise.getValue(noiseIndex) + (gradientAngle / (float) (2.0 * Math.PI));
         float height = noise.getHeight(noiseIndex) * radius;
 
         ScaledRect rect = new ScaledRect(x, y, height, rotation);
         int mode = 0;
 
         EmojiConfig layoutCfg = this.config;
-        if (layoutCfg.pattern == 8) {
+        if (layoutCfg.mode == 8) {
             // Alternation depends on both tile coordinates
-            int b = layoutCfg.rotationMode;
+            int b = layoutCfg.style;
             if (b != 0) {
                 if (b == 1) {
                     if ((tx & 1) != (ty & 1)) mode = 1;
@@ -77,7 +77,7 @@ public final class TileAppender {
             }
         } else {
             // Alternation depends on the column only
-            int b = layoutCfg.rotationMode;
+            int b = layoutCfg.style;
             if (b != 0) {
                 if (b == 1) {
                     if ((tx & 1) != 0) mode = 1;

@@ -32,13 +32,13 @@ public final class TileFactory {
                 // Radius is the sampled height doubled, so it is 2 when heights were filled with
                 // seed 0.
                 radius = generator.noise.sampleHeight(tx, ty) * 2.0f;
-                rotation = generator.settings.baseRotation + generator.noise.sampleValue(tx, ty);
+                rotation = generator.settings.angle + generator.noise.sampleValue(tx, ty);
                 scaledRect = new ScaledRect(x, y, radius, rotation);
                 MapGenerator.applyRotation(generator, tx, ty, scaledRect);
                 return scaledRect;
             case 1:
                 radius = generator.noise.sampleHeight(tx, ty) * 2.0f;
-                rotation = generator.settings.baseRotation;
+                rotation = generator.settings.angle;
                 // The parity test also holds for negative ty, since -1 & 1 is 1 in two's
                 // complement.
                 if ((ty & 1) != 0) {
@@ -51,7 +51,7 @@ public final class TileFactory {
                 return scaledRect;
             case 2:
                 radius = generator.noise.sampleHeight(tx, ty) * 2.0f;
-                rotation = generator.settings.baseRotation;
+                rotation = generator.settings.angle;
                 if ((tx & 1) != 0) {
                     // Here odd columns shift along y by half of size instead.
                     y = (halfSize / 2.0f) + y;
@@ -62,7 +62,7 @@ public final class TileFactory {
                 return scaledRect;
             case 3:
                 radius = generator.noise.sampleHeight(tx, ty) * 2.0f;
-                rotation = generator.settings.baseRotation;
+                rotation = generator.settings.angle;
                 // Same stagger as kind 1, but applied to even rows.
                 if ((ty & 1) == 0) {
                     x = (halfSize / 2.0f) + x;
@@ -79,7 +79,7 @@ public final class TileFactory {
                     radius = diamondScale;
                 }
                 radius *= generator.noise.sampleHeight(tx, ty);
-                rotation = generator.settings.baseRotation + generator.noise.sampleValue(tx, ty);
+                rotation = generator.settings.angle + generator.noise.sampleValue(tx, ty);
                 scaledRect = new ScaledRect(x, y, radius, rotation);
                 MapGenerator.applyRotation(generator, tx, ty, scaledRect);
                 return scaledRect;
@@ -92,7 +92,7 @@ public final class TileFactory {
                     x += halfSize / 2.0f;
                 }
                 radius *= generator.noise.sampleHeight(tx, ty);
-                rotation = generator.settings.baseRotation + generator.noise.sampleValue(tx, ty);
+                rotation = generator.settings.angle + generator.noise.sampleValue(tx, ty);
                 scaledRect = new ScaledRect(x, y, radius, rotation);
                 MapGenerator.applyRotation(generator, tx, ty, scaledRect);
                 return scaledRect;
@@ -103,7 +103,7 @@ public final class TileFactory {
                     radius = 2.34f;
                 }
                 radius *= generator.noise.sampleHeight(tx, ty);
-                rotation = generator.settings.baseRotation + generator.noise.sampleValue(tx, ty);
+                rotation = generator.settings.angle + generator.noise.sampleValue(tx, ty);
                 scaledRect = new ScaledRect(x, y, radius, rotation);
                 MapGenerator.applyRotation(generator, tx, ty, scaledRect);
                 return scaledRect;

@@ -3,7 +3,7 @@ package app.ui.list;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.p0_2;
 
-import config.EmojiConfig;
+import app.config.EmojiConfig;
 
 /**
  * Passes the configured position, or -1 when it is not used, to the layout manager.

@@ -22,13 +22,13 @@ import controls.ConfigHolder;
 import app.mainscreen.MainFragment;
 import app.mainscreen.MainScreenActions;
 
-import pattern.EmojiConfig;
+import app.config.EmojiConfig;
 
 import app.emoji.picker.GroupViewHolder;
 
 import presenter.ColorSelectorPresenter;
 
-import types.GeometryTypeResolver;
+import app.util.GeometryTypeResolver;
 
 public final class SelectorClickHandler implements View.OnClickListener {
     // 0: geometry item, 1: emoji item, otherwise: emoji group tab

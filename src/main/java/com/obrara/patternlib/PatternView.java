@@ -14,15 +14,11 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
-import androidx.appcompat.widget.z_2;
 import androidx.fragment.app.i1_2;
 import androidx.recyclerview.widget.q;
 
-import com.obrara.emojiwall.ui.widget.circular_seekbar.CustomCircularSeekBarView;
-import com.obrara.emojiwall.ui.widget.slider_view.CustomSliderView;
-
 import app.pattern.ActionHandler;
-import app.pattern.EmojiConfig;
+import app.config.EmojiConfig;
 import app.pattern.PatternSurfaceCallback;
 import app.pattern.PatternViewHandler;
 import app.pattern.PatternWorkerTask;
@@ -33,9 +29,6 @@ import app.terrain.NoiseField;
 import app.terrain.TileAppender;
 import app.terrain.TileFactory;
 
-import app.mainscreen.MainFragment;
-import app.mainscreen.MainScreenActions;
-
 import java.util.ArrayList;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -43,8 +36,6 @@ import app.gesture.TouchGestureTracker;
 import app.icon.IconSet;
 import app.icon.ScaledRect;
 import app.geometry.Vector2;
-
-import app.util.GeometryTypeResolver;
 
 /*
  * PatternView - SurfaceView that draws an element bitmap repeatedly in a configurable pattern
@@ -234,22 +225,8 @@ public class PatternView extends SurfaceView
 						view.startWorkerThread();
 
 						ActionHandler viewListener = view.listener;
-						if (viewListener != null)
-						{
-							float zoom = view.config.zoom;
-							MainScreenActions actions = (MainScreenActions) viewListener;
-							// The shared zoom is written before setData reads it back into the
-							// slider.
-							z_2.e().m().zoom = zoom;
-
-							// Keep the zoom slider in sync
-							MainFragment fragment = actions.fragment;
-							CustomSliderView zoomSlider = fragment.zoomSlider;
-							if (zoomSlider != null && zoomSlider.getGeometryHolder() != null && GeometryTypeResolver.matches(fragment.zoomSlider.getGeometryHolder().type, 12))
-							{
-								fragment.zoomSlider.setData(z_2.e().m());
-							}
-						}
+						// Keep the zoom slider in sync
+						if (viewListener != null) viewListener.onZoomChanged(view.config.zoom);
 
 						// The current points become the next baseline, so each move applies only
 						// the change since the previous event.
@@ -337,20 +314,8 @@ public class PatternView extends SurfaceView
 						view.startWorkerThread();
 
 						ActionHandler viewListener = view.listener;
-						if (viewListener != null)
-						{
-							float rotation = view.config.rotation;
-							MainScreenActions actions = (MainScreenActions) viewListener;
-							z_2.e().l().rotation = rotation;
-
-							// Keep the rotation seek bar in sync
-							MainFragment fragment = actions.fragment;
-							CustomCircularSeekBarView rotationSeekBar = fragment.rotationSeekBar;
-							if (rotationSeekBar != null && rotationSeekBar.getGeometryHolder() != null && GeometryTypeResolver.matches(fragment.rotationSeekBar.getGeometryHolder().type, 17))
-							{
-								fragment.rotationSeekBar.setData(z_2.e().l());
-							}
-						}
+						// Keep the rotation seek bar in sync
+						if (viewListener != null) viewListener.onRotationChanged(view.config.rotation);
 
 						rotationTracker.startA = rotationTracker.currentA;
 						rotationTracker.startB = rotationTracker.currentB;
@@ -386,11 +351,11 @@ public class PatternView extends SurfaceView
 
 		// Re-roll the per-tile angle offsets
 		NoiseField noise = generator.noise;
-		for (int n = 0; n < NoiseField.COUNT; n++)
+		for (int n = 0; n < NoiseField.CELL_COUNT; n++)
 		{
 			// Offsets are re-rolled with fresh random values on every call, even when the value is
 			// unchanged.
-			noise.angleOffsets[n] = (angleEntropy - angleEntropy/2f)*noise.random.nextFloat();
+			noise.values[n] = (angleEntropy - angleEntropy/2f)*noise.random.nextFloat();
 		}
 	}
 
@@ -407,18 +372,18 @@ public class PatternView extends SurfaceView
 
 		((PatternView)this).config = config;
 		// Noise sizes are re-derived from the new config's sizeEntropy.
-		generator.noise.setSizeEntropy(config.sizeEntropy);
+		generator.noise.fillHeights(config.sizeEntropy);
 
 		// Re-roll the per-tile angle offsets
 		float angleEntropy = this.config.angleEntropy;
 		NoiseField noise = generator.noise;
-		for (int n = 0; n < NoiseField.COUNT; n++)
+		for (int n = 0; n < NoiseField.CELL_COUNT; n++)
 		{
-			noise.angleOffsets[n] = (angleEntropy - angleEntropy/2f)*noise.random.nextFloat();
+			noise.values[n] = (angleEntropy - angleEntropy/2f)*noise.random.nextFloat();
 		}
 
 		// Mode 7 reads jitter points, so they are refilled whenever that mode is set.
-		if (this.config.mode == 7) generator.jitter.fill();
+		if (this.config.mode == 7) generator.spawner.fillJitter();
 	}
 
 	public void setDispersal(float dispersal) {config.dispersal = Math.max(0f, Math.min(dispersal, 1f));}
@@ -430,7 +395,7 @@ public class PatternView extends SurfaceView
 	public void setMode(int mode)
 	{
 		config.mode = mode;
-		if (mode == 7) generator.jitter.fill();
+		if (mode == 7) generator.spawner.fillJitter();
 	}
 
 	@Override
@@ -439,7 +404,7 @@ public class PatternView extends SurfaceView
 	public void setSizeEntropy(float sizeEntropy)
 	{
 		config.sizeEntropy = Math.max(0f, Math.min(sizeEntropy, 4f));
-		generator.noise.setSizeEntropy(sizeEntropy);
+		generator.noise.fillHeights(sizeEntropy);
 	}
 
 	public void setSizeIncrease(float sizeIncrease) {config.sizeIncrease = Math.max(0f, Math.min(sizeIncrease, 4f));}
@@ -564,22 +529,22 @@ public class PatternView extends SurfaceView
 			case 7 :
 			{
 				// Randomly scattered points
-				JitterGrid jitter = generator.jitter;
+				JitterGrid jitter = generator.spawner;
 				map = new ArrayList<>();
-				jitter.settings = config;
+				jitter.config = config;
 
 				// Dispersal 0 gives 75 points, 0.5 gives 1325, and 1 would give 2575 but is capped
-				// at 2500. jitter.points must hold at least count entries.
+				// at 2500. jitter.jitterPoints must hold at least count entries.
 				int count = Math.min((int) (config.dispersal*2500f + 75f), 2500);
 				for (int n = 0; n < count; n++)
 				{
-					Vector2 point = jitter.points[n];
+					Vector2 point = jitter.jitterPoints[n];
 					NoiseField noise = jitter.noise;
-					float iconSize = noise.getSize(n)*2f;
-					float angle = noise.getAngle(n) + jitter.settings.angle;
+					float iconSize = noise.getHeight(n)*2f;
+					float angle = noise.getValue(n) + jitter.config.angle;
 					ScaledRect tile = new ScaledRect(point.x, point.y, iconSize, angle);
 
-					switch (jitter.settings.style)
+					switch (jitter.config.style)
 					{
 						case 0:
 							tile.mode = 0;
@@ -606,8 +571,8 @@ public class PatternView extends SurfaceView
 			case 9 :
 			case 10 :
 			{
-				TileAppender appender = generator.appender;
-				appender.settings = config;
+				TileAppender appender = generator.layout;
+				appender.config = config;
 
 				switch (config.mode)
 				{
@@ -617,11 +582,11 @@ public class PatternView extends SurfaceView
 						map = new ArrayList<>();
 						// The noise index restarts at 0 on every draw, so each frame reads the
 						// same size and angle offsets in the same order.
-						appender.index = 0;
+						appender.counter = 0;
 
 						NoiseField noise = appender.noise;
-						float iconSize = noise.getSize(0)*2f;
-						float angle = noise.getAngle(appender.index++) + appender.settings.angle;
+						float iconSize = noise.getHeight(0)*2f;
+						float angle = noise.getValue(appender.counter++) + appender.config.angle;
 						map.add(new ScaledRect(0f, 0f, iconSize, angle));
 
 						int ring = 0;
@@ -633,19 +598,19 @@ public class PatternView extends SurfaceView
 							int count = (int) Math.floor(radius*6.2831855f);
 							float step = 6.2831855f/count;
 							ArrayList<ScaledRect> ringTiles = new ArrayList<>();
-							float theta = (float) Math.toRadians(appender.settings.startAngle);
+							float theta = (float) Math.toRadians(appender.config.startAngle);
 							boolean allAdded = true;
 
 							for (int n = 0; n < count; n++)
 							{
 								double t = theta;
-								float x = (float) Math.cos(t)*radius*appender.settings.spacingX;
-								float y = (float) Math.sin(t)*radius*appender.settings.spacingY;
+								float x = (float) Math.cos(t)*radius*appender.config.spacingX;
+								float y = (float) Math.sin(t)*radius*appender.config.spacingY;
 								float rotation = n == 0 ? 6.2831855f + theta : theta;
 								// The loop ends after the first ring in which any append returned
 								// false. The tiles that ring did add are still kept, so
 								// termination relies on append eventually failing.
-								if (!appender.append(ringTiles, n, ring, x, y, 2f, rotation, appender.index++)) allAdded = false;
+								if (!appender.appendTile(ringTiles, n, ring, x, y, 2f, rotation, appender.counter++)) allAdded = false;
 								theta += step;
 							}
 
@@ -666,7 +631,7 @@ public class PatternView extends SurfaceView
 					{
 						// Phyllotaxis-like spiral
 						map = new ArrayList<>();
-						appender.index = 0;
+						appender.counter = 0;
 
 						int n = 1;
 						while (true)
@@ -674,11 +639,11 @@ public class PatternView extends SurfaceView
 							// n*1.9/0.19 is about 10n, so theta is about sqrt(10n) and radius is
 							// 0.19*theta. For example, n = 10 gives theta 10 rad and radius 1.9.
 							float theta = (float) Math.sqrt(n*1.9/0.19f);
-							float angle = (float) Math.toRadians(appender.settings.startAngle) + theta;
+							float angle = (float) Math.toRadians(appender.config.startAngle) + theta;
 							float radius = 0.19f*theta;
 							double t = angle;
-							if (!appender.append(map, n, 0, (float) Math.cos(t)*radius*appender.settings.spacingX,
-									radius*(float) Math.sin(t)*appender.settings.spacingY, 2f, theta, appender.index++)) break;
+							if (!appender.appendTile(map, n, 0, (float) Math.cos(t)*radius*appender.config.spacingX,
+									radius*(float) Math.sin(t)*appender.config.spacingY, 2f, theta, appender.counter++)) break;
 							n++;
 						}
 						break;
@@ -690,7 +655,7 @@ public class PatternView extends SurfaceView
 						float growth = 0.02f*config.spacingY;
 						float scale = (config.sizeIncrease + 0.3f)*0.1f;
 						map = new ArrayList<>();
-						appender.index = 0;
+						appender.counter = 0;
 
 						int n = 1;
 						float step = 0.001f;
@@ -701,11 +666,11 @@ public class PatternView extends SurfaceView
 							// spacingX 10 and spacingY 10 give turn 1 and growth 0.2, so at theta
 							// near 10 the radius is 0.005*e^2, about 0.037.
 							float theta = turn*step;
-							float angle = (float) Math.toRadians(appender.settings.startAngle) + theta;
+							float angle = (float) Math.toRadians(appender.config.startAngle) + theta;
 							float radius = (float) Math.exp(growth*theta)*0.005f;
 							double t = angle;
-							if (!appender.append(map, n, 0, (float) Math.cos(t)*radius, radius*(float) Math.sin(t),
-									radius*2f*scale, theta, appender.index++)) break;
+							if (!appender.appendTile(map, n, 0, (float) Math.cos(t)*radius, radius*(float) Math.sin(t),
+									radius*2f*scale, theta, appender.counter++)) break;
 							n++;
 							step += 1f;
 						}

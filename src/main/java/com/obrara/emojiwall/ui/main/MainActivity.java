@@ -42,7 +42,7 @@ import com.obrara.emojiwall.R;
 import com.obrara.emojiwall.ui.App;
 import com.obrara.emojiwall.ui.widget.navigation_menu.NavigationMenuView;
 
-import config.EmojiConfig;
+import app.config.EmojiConfig;
 
 import d2.p_2;
 
@@ -419,16 +419,16 @@ public class MainActivity extends BaseActivity implements m5.a_2 {
     }
 
     public final void setOpacity(int opacity) {
-        getWallpaperConfig().opacity = opacity;
-        homeFragment.patternView.redraw();
+        getWallpaperConfig().mode = opacity;
+        homeFragment.patternView.startWorkerThread();
     }
 
     /**
-     * The parameter is named opacity but sets brightness.
+     * The parameter is named opacity but sets the style.
      */
     public final void setBrightness(int opacity) {
-        getWallpaperConfig().brightness = opacity;
-        homeFragment.patternView.redraw();
+        getWallpaperConfig().style = opacity;
+        homeFragment.patternView.startWorkerThread();
     }
 
     public final void randomizeColor() {

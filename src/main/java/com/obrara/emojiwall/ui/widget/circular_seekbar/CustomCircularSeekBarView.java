@@ -16,9 +16,9 @@ import com.obrara.emojiwall.ui.main.MainActivity;
 
 import e.LinkClickListener;
 
-import h5.EmojiConfig;
+import app.config.EmojiConfig;
 
-import p.GeometryTypeResolver;
+import app.util.GeometryTypeResolver;
 
 import p4.CircularSeekBarListener;
 
@@ -69,7 +69,7 @@ public class CustomCircularSeekBarView extends RelativeLayout {
         EmojiGeometry currentGeometry = geometry;
 
         GeometryRotationListener rotationListener = (GeometryRotationListener) currentListener;
-        int type = GeometryTypeResolver.indexOf(currentGeometry.type);
+        int type = GeometryTypeResolver.resolve(currentGeometry.type);
         ConfigHolder holder = rotationListener.configHolder;
         if (type == 13) {
             EmojiConfig config = ConfigHolder.getConfig(holder);
@@ -86,7 +86,7 @@ public class CustomCircularSeekBarView extends RelativeLayout {
             config.angle = normalized;
             ((MainActivity) holder.activity).binding.emojiPreview.setAngle(angle);
         } else if (type == 16) {
-            ConfigHolder.getConfig(holder).updateRotation(angle);
+            ConfigHolder.getConfig(holder).setRotation(angle);
             ((MainActivity) holder.activity).binding.emojiPreview.setRotation(angle);
         } else if (type == 17) {
             EmojiConfig config = ConfigHolder.getConfig(holder);

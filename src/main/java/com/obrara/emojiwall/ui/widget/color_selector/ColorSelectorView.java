@@ -16,7 +16,7 @@ import com.obrara.emojiwall.R;
 
 import e.ColorPickerController;
 
-import p.GeometryTypeResolver;
+import app.util.GeometryTypeResolver;
 
 import u4.ColorAnimationListener;
 import u4.ColorAnimationUpdateListener;

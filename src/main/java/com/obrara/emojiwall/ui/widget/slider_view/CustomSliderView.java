@@ -17,9 +17,9 @@ import com.obrara.emojiwall.ui.widget.vertical_seekbar.VerticalSeekBar;
 import app.ui.slider.SliderProgressListener;
 import app.ui.slider.SliderChangeListener;
 
-import h5.WallConfig;
+import app.config.EmojiConfig;
 
-import p.GeometryTypeResolver;
+import app.util.GeometryTypeResolver;
 
 import y1.WallEditor;
 
@@ -124,7 +124,7 @@ public class CustomSliderView extends ConstraintLayout {
         float horizontalValue = sel.geometry.valueX;
         ItemHolderWrapper horizontalListener = (ItemHolderWrapper) sel.sliderListener;
         WallEditor editor = horizontalListener.editor;
-        WallConfig config;
+        EmojiConfig config;
         // Each case clamps the value stored in the config to that property's range. Unlisted
         // properties change only the geometry values and the state refresh below.
         switch (GeometryTypeResolver.resolve(sel.geometry.property)) {
