@@ -86,6 +86,11 @@ public class PatternViewTest {
             for (Bitmap other : bitmaps) assertFalse("mode " + mode, bitmap.sameAs(other));
             bitmaps.add(bitmap);
         }
+        // Size and angle entropy vary the tiles of the same grid
+        view.setMode(0);
+        view.setSizeEntropy(4f);
+        view.setAngleEntropy(360f);
+        assertFalse(view.customExport(SIZE, SIZE / 2).sameAs(bitmaps.get(0)));
         assertNull(view.customExport(0, SIZE));
     }
 
