@@ -49,7 +49,7 @@ public final class ColorPickerClickListener implements View.OnClickListener {
 				// The color is stored in holder.b before it is published.
 				Integer value = (Integer) (holder.b = color);
 				// Publish the chosen color
-				((z5.b_2) holder.c).d(value);
+				((app.rx.subject.BehaviorSubject) holder.c).onNext(value);
 				ColorPickerView closingView = (ColorPickerView) controller.view;
 				new Handler().postDelayed(new ColorPickerTask(closingView, 0), 200L);
 				break;

@@ -4,16 +4,16 @@ import com.obrara.emojiwall.data.model.EmojiGroup;
 
 import java.util.List;
 
-import completable.ScheduledCompletable;
+import io.reactivex.Completable;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import rx.Scheduler;
-import rx.SingleObserver;
+import io.reactivex.Scheduler;
+import io.reactivex.SingleObserver;
 
-import rxandroid.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Receives the parsed emoji groups and starts the rebuild. The groups are queued in the shared
@@ -33,17 +33,15 @@ public final class EmojiLoadSubscriber implements SingleObserver {
     }
 
     @Override
-    public final void onNext(Object object) {
+    public final void onSuccess(Object object) {
         List<EmojiGroup> result = (List<EmojiGroup>) object;
         result.size();
         // This must be filled before the mode 0 task runs, because addRecentEmoji matches against
         // these groups.
         state.pendingGroups.addAll(result);
-        ScheduledCompletable emojiObservable = state.emojiDao.deleteAll().subscribeOn(BackgroundSchedulers.io);
-        Scheduler mainThread = MainThreadSchedulers.mainThread();
-        new ScheduledCompletable(
-                        emojiObservable,
-                        mainThread, 0)
+        Completable emojiObservable = state.emojiDao.deleteAll().subscribeOn(Schedulers.io());
+        Scheduler mainThread = AndroidSchedulers.mainThread();
+        emojiObservable.observeOn(mainThread)
                 .subscribe(new EmojiLoadTask(state, 0));
     }
 

@@ -14,22 +14,20 @@ import java.util.List;
 
 import callbacks.EmojiStateCallback;
 
-import completable.ScheduledCompletable;
-import completable.SourceCompletable;
+import io.reactivex.Completable;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import flowable.ScheduledFlowable;
-import flowable.SourceFlowable;
+import io.reactivex.Single;
 
 import reflect.TypeToken;
 
-import rx.CompletableObserver;
-import rx.Scheduler;
+import io.reactivex.CompletableObserver;
+import io.reactivex.Scheduler;
 
-import rxandroid.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import util.NullChecks;
 
@@ -69,7 +67,7 @@ public final class EmojiLoadTask implements CompletableObserver {
     }
 
     @Override
-    public final void run() {
+    public final void onComplete() {
         switch (mode) {
             case 0: {
                 String jsonString = NullChecks.readAsset(state.context, "json/emoji_config.json");
@@ -101,9 +99,9 @@ public final class EmojiLoadTask implements CompletableObserver {
                     for (EmojiGroup emojiGroup : emojiGroups) {
                         // Each group gets its own insert and its own mode 1 observer. Nothing here
                         // waits for these inserts before the history read below starts.
-                        SourceCompletable insertCompletable = state.emojiDao.insertGroup(emojiGroup);
-                        Scheduler mainThread = MainThreadSchedulers.mainThread();
-                        new ScheduledCompletable(insertCompletable, mainThread, 0).subscribeOn(BackgroundSchedulers.io)
+                        Completable insertCompletable = state.emojiDao.insertGroup(emojiGroup);
+                        Scheduler mainThread = AndroidSchedulers.mainThread();
+                        insertCompletable.observeOn(mainThread).subscribeOn(Schedulers.io())
                                 .subscribe(new EmojiLoadTask(state, 1));
                     }
                 } catch (NullPointerException ignored) {
@@ -129,9 +127,9 @@ public final class EmojiLoadTask implements CompletableObserver {
                 }
                 // The history read starts only after the image set is complete, because the
                 // callback receives that set.
-                SourceFlowable historyFlowable = state.historyDao.getAll();
-                Scheduler mainThread = MainThreadSchedulers.mainThread();
-                new ScheduledFlowable(historyFlowable, mainThread, 0).subscribeOn(BackgroundSchedulers.io)
+                Single historyFlowable = state.historyDao.getAllHistory();
+                Scheduler mainThread = AndroidSchedulers.mainThread();
+                historyFlowable.observeOn(mainThread).subscribeOn(Schedulers.io())
                         .subscribe(new EmojiStateCallback(state, 1, images));
                 return;
             }

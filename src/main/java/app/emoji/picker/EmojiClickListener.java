@@ -12,12 +12,12 @@ import com.obrara.emojiwall.data.model.Emoji;
 import com.obrara.emojiwall.data.model.EmojiGroup;
 import com.obrara.emojiwall.ui.widget.emoji_selector.EmojiSelectorView;
 
-import app.background.BackgroundSchedulers;
 import app.emoji.selection.ColorSelectorPresenter;
-import app.mainthread.MainThreadSchedulers;
-import app.scheduling.TaskScheduler;
-import app.tasks.ObservedTask;
-import app.tasks.PendingTask;
+
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Click on a variant in the popup: writes its image into the selected group at index, then stores
@@ -50,13 +50,13 @@ public final class EmojiClickListener implements View.OnClickListener {
         EmojiGroup group = presenter.selectedGroup;
         z_2 task = new z_2(presenter, newValue, 25);
         z_2 databaseHandler = presenter.dataSource;
-        PendingTask update = ((EmojiDatabaseDao) databaseHandler.b).update(group);
-        TaskScheduler mainThread = MainThreadSchedulers.get();
+        Completable update = ((EmojiDatabaseDao) databaseHandler.b).update(group);
+        Scheduler mainThread = AndroidSchedulers.mainThread();
         // Throws NullPointerException here if the DAO returned no task.
         update.getClass();
         // Store the group in the background and report back on the main thread
-        new ObservedTask(update, mainThread, 0)
-                .runOn(BackgroundSchedulers.worker)
-                .start(new r1_2(databaseHandler, 0, task));
+        update.observeOn(mainThread)
+                .subscribeOn(Schedulers.io())
+                .subscribe(new r1_2(databaseHandler, 0, task));
     }
 }

@@ -8,7 +8,7 @@ import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import observers.Observer;
-import plugins.NullChecks;
+import io.reactivex.plugins.RxJavaPlugins;
 import notifications.CompletionMarker;
 import notifications.ErrorNotification;
 import notifications.Notification;
@@ -279,8 +279,8 @@ public final class BehaviorSubject extends Observable {
         do {
             if (!reference.compareAndSet(null, e)) {
                 if (reference.get() != null) {
-                    // A second error is not delivered; it goes to NullChecks.reportError instead.
-                    NullChecks.reportError(e);
+                    // A second error is not delivered; it goes to RxJavaPlugins.onError instead.
+                    RxJavaPlugins.onError(e);
                     return;
                 }
             } else {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obrara.emojiwall.ui.widget.color_selector.ColorSelectorView;
 
 import u4.ColorSelectionHost;
-import app.rx.subject.ValueListener;
+import app.rx.subject.BehaviorSubject;
 
 /**
  * Mode 0 expects a ColorItemViewHolder and value as a color int; any other mode expects a
@@ -43,7 +43,7 @@ public final class ColorClickListener implements View.OnClickListener {
                 z_2 colorState = (z_2) ((z_2) cv.colorListener.state).c;
                 Integer color = value;
                 colorState.b = color;
-                ((ValueListener) colorState.c).onValue(color);
+                ((BehaviorSubject) colorState.c).onNext(color);
             }
             default -> {
                 int clickedIndex = ((PatternViewHolder) viewHolder).getAdapterPosition();

@@ -441,7 +441,7 @@ public class MainActivity extends BaseActivity implements m5.a_2 {
         z_2 colorHolder = (z_2) viewModel.selectedColor;
         Integer networkState = argb;
         colorHolder.b = networkState;
-        ((z5.b_2) colorHolder.c).d(networkState);
+        ((app.rx.subject.BehaviorSubject) colorHolder.c).onNext(networkState);
         if (homeFragment != null && homeFragment.colorSelectorView != null && homeFragment.colorSelectorView.colorAdapter != null) {
             SelectorAdapter adapter = homeFragment.colorSelectorView.colorAdapter;
             // The random color becomes the selection, so the highlight moves back to position 0.

@@ -1,0 +1,21 @@
+package androidx.activity.result;
+
+/**
+ * Merged class. Built with an Object, it is the queue BehaviorSubscription fills while an
+ * emission is in progress: values go in chunks of a slots, slot a of each chunk links the next.
+ * a = chunk capacity, b = next free slot in the tail chunk, c = head chunk, d = tail chunk.
+ */
+public final class i_2 {
+
+    public int a;
+    public int b;
+    public Object c;
+    public Object d;
+
+    public i_2(Object unused) {
+        this.a = 4;
+        Object[] chunk = new Object[a + 1];
+        this.c = chunk;
+        this.d = chunk;
+    }
+}

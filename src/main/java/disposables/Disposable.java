@@ -1,0 +1,9 @@
+package disposables;
+
+/**
+ * A subscription that its observer can cancel.
+ */
+public interface Disposable {
+
+    void dispose();
+}
