@@ -4,7 +4,7 @@ import com.obrara.emojiwall.data.model.EmojiGroup;
 
 import java.util.List;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Fixes the type argument to List<EmojiGroup>. EmojiLoadTask uses it to parse the config list.

@@ -31,11 +31,11 @@ public final class EmojiLoadState {
         this.emojiDao = App
                 .instance
                 .historyDatabase
-                .emojiDatabaseDao();
+                .getEmojiDatabaseDao();
         this.historyDao = App
                 .instance
                 .historyDatabase
-                .emojiHistoryDatabaseDao();
+                .getEmojiHistoryDatabaseDao();
         this.pendingGroups = new LinkedList<>();
         this.context = context;
         this.version = version;

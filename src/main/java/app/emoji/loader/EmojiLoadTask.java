@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import androidx.appcompat.widget.z_2;
 
-import com.google.gson.j_2;
+import com.google.gson.Gson;
 import com.obrara.emojiwall.data.model.AdvancedEmoji;
 import com.obrara.emojiwall.data.model.Emoji;
 import com.obrara.emojiwall.data.model.EmojiGroup;
@@ -20,7 +20,7 @@ import io.reactivex.disposables.Disposable;
 
 import io.reactivex.Single;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.CompletableObserver;
 import io.reactivex.Scheduler;
@@ -71,10 +71,10 @@ public final class EmojiLoadTask implements CompletableObserver {
         switch (mode) {
             case 0: {
                 String jsonString = NullChecks.readAsset(state.context, "json/emoji_config.json");
-                j_2 gson = new j_2();
+                Gson gson = new Gson();
                 TypeToken<List<EmojiGroup>> listType = new EmojiGroupListType();
-                List<EmojiGroup> emojiGroups = (List<EmojiGroup>) gson.b(jsonString,
-                        new TypeToken<List<EmojiGroup>>(listType.type));
+                List<EmojiGroup> emojiGroups = (List<EmojiGroup>) gson.fromJson(jsonString,
+                        listType);
                 emojiGroups.size();
                 // Each pass has its own catch, so a null list stops only that pass. The inserts
                 // and the image collection below still run.
