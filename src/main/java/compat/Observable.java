@@ -23,9 +23,6 @@ public abstract class Observable {
     public abstract void onComplete();
 
     public final void subscribe(Observer observer) {
-        if (observer == null) {
-            throw new NullPointerException("observer is null");
-        }
         subscribeActual(observer);
     }
 }
