@@ -4,9 +4,9 @@ import b1.w_2;
 
 import com.obrara.emojiwall.data.database.HistoryDatabase;
 
-import y0.d_2;
+import android.app.Application;
 
-public class App extends d_2 {
+public class App extends Application {
 
     public static App instance;
     /**

@@ -7,11 +7,9 @@ import com.obrara.emojiwall.data.model.EmojiHistory;
 
 import java.util.LinkedList;
 
-import u5.a_2;
+import io.reactivex.Completable;
 
-import v5.b_2;
-
-import x1.c_2;
+import io.reactivex.Single;
 
 /**
  * DAO for the EmojiHistory table. Each method builds a Callable and hands it to a wrapper; the SQL
@@ -28,24 +26,23 @@ public final class EmojiHistoryDatabaseDao_Impl implements EmojiHistoryDatabaseD
     }
 
     @Override
-    public a_2 insert(final EmojiHistory emoji) {
+    public Completable insert(final EmojiHistory emoji) {
         EmojiHistoryDatabaseDao_Impl$2 callable = new EmojiHistoryDatabaseDao_Impl$2(this, emoji);
-        return new a_2(callable);
+        return Completable.fromCallable(callable);
     }
 
     @Override
-    public b_2 getAllHistory() {
+    public Single getAllHistory() {
         // The query has no ORDER BY, so the list comes back in whatever order SQLite returns the
         // rows.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.z("SELECT * FROM EmojiHistory");
         EmojiHistoryDatabaseDao_Impl$3 callable = new EmojiHistoryDatabaseDao_Impl$3(this, statement);
-        c_2 source = new c_2(22, callable);
-        return new b_2(source);
+        return Single.fromCallable(callable);
     }
 
     @Override
-    public a_2 delete(final LinkedList ids) {
+    public Completable delete(final LinkedList ids) {
         EmojiHistoryDatabaseDao_Impl$4 callable = new EmojiHistoryDatabaseDao_Impl$4(this, ids);
-        return new a_2(callable);
+        return Completable.fromCallable(callable);
     }
 }

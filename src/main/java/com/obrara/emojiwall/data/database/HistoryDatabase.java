@@ -8,10 +8,6 @@ import b1.DatabaseConfiguration;
 import b1.DelegatingOpenHelper;
 import b1.InvalidationTracker;
 
-import b6.EmptyList;
-import b6.EmptyMap;
-import b6.EmptySet;
-
 import f1.SupportSQLiteDatabase;
 import f1.SupportSQLiteOpenHelper;
 import f1.SupportSQLiteQuery;
@@ -111,7 +107,7 @@ public abstract class HistoryDatabase {
    public abstract InvalidationTracker createInvalidationTracker();
 
    public List getAutoMigrations(LinkedHashMap autoMigrationSpecs) {
-      return EmptyList.INSTANCE;
+      return Collections.emptyList();
    }
 
    public abstract EmojiDatabaseDao getEmojiDatabaseDao();
@@ -132,11 +128,11 @@ public abstract class HistoryDatabase {
    }
 
    public Set getRequiredAutoMigrationSpecs() {
-      return EmptySet.INSTANCE;
+      return Collections.emptySet();
    }
 
    public Map getTypeConverters() {
-      return EmptyMap.INSTANCE;
+      return Collections.emptyMap();
    }
 
    public void setTransactionSuccessful() {

@@ -1,0 +1,34 @@
+package b1;
+
+import android.content.Context;
+
+import com.obrara.emojiwall.data.database.HistoryDatabase;
+import com.obrara.emojiwall.data.database.HistoryDatabase_Impl;
+
+import java.util.concurrent.Executors;
+
+/**
+ * Builds the app's history database: its open helper over the file NAME, opened on first use, and
+ * the executor that runs the invalidation tracker's refreshes. Queries on the main thread stay
+ * refused.
+ */
+public final class w_2 {
+    public static final String NAME = "history_database";
+
+    private final Context context;
+
+    private w_2(Context context) {
+        this.context = context;
+    }
+
+    public static w_2 a(Context context) {
+        return new w_2(context);
+    }
+
+    public HistoryDatabase a() {
+        HistoryDatabase_Impl database = new HistoryDatabase_Impl();
+        database.queryExecutor = Executors.newCachedThreadPool();
+        database.openHelper = database.createOpenHelper(new DatabaseConfiguration(context, NAME));
+        return database;
+    }
+}
