@@ -2,6 +2,7 @@ package n6;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.database.Cursor;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.RippleDrawable;
@@ -14,9 +15,12 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.textfield.TextInputLayout;
 
+import b1.RoomSQLiteQuery;
+
+import com.obrara.emojiwall.data.database.HistoryDatabase;
+
 /**
- * Merged static helpers. The text-field icon helpers here serve
- * app.onboarding.TextInputStartIconView.
+ * Shared static helpers (several merged); each member is used where its comment says.
  */
 public final class k_2 {
     private k_2() {
@@ -90,5 +94,19 @@ public final class k_2 {
         icon = DrawableCompat.wrap(icon).mutate();
         DrawableCompat.setTintList(icon, ColorStateList.valueOf(color));
         iconView.setImageDrawable(icon);
+    }
+
+    /**
+     * Runs a DAO query on the database (no cancellation signal).
+     */
+    public static Cursor U0(HistoryDatabase database, RoomSQLiteQuery query) {
+        return database.query(query, null);
+    }
+
+    /**
+     * The index of a result column, throwing when the cursor has no such column.
+     */
+    public static int Y(Cursor cursor, String name) {
+        return cursor.getColumnIndexOrThrow(name);
     }
 }
