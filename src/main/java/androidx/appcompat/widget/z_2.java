@@ -1,0 +1,19 @@
+package androidx.appcompat.widget;
+
+import android.content.Context;
+
+/**
+ * Merged class: the int picks the variant. 20 is the app's preferences store, b being its
+ * SharedPreferences; d_3 is the one store the app shares.
+ */
+public final class z_2 {
+    public static z_2 d_3;
+
+    public final int a;
+    public Object b;
+
+    public z_2(Context context, int kind) {
+        this.a = kind;
+        this.b = context.getApplicationContext().getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
+    }
+}
