@@ -7,11 +7,9 @@ import androidx.appcompat.widget.z_2;
 /**
  * Merged class: the int picks the variant. 14 is a FloatingActionButton's shadow delegate, b
  * being the button whose padding and compat-padding flag it stands for. 20 holds the app's
- * preferences store (z_2.d_3) in b; a(context) hands out that one holder.
+ * preferences store in b; a(context) holds the one store the app shares, z_2.d_3.
  */
 public final class j_2 {
-    private static j_2 preferences;
-
     public final int a;
     public final Object b;
 
@@ -21,12 +19,9 @@ public final class j_2 {
     }
 
     public static j_2 a(Context context) {
-        if (preferences == null) {
-            if (z_2.d_3 == null) {
-                z_2.d_3 = new z_2(context, 20);
-            }
-            preferences = new j_2(20, z_2.d_3);
+        if (z_2.d_3 == null) {
+            z_2.d_3 = new z_2(context, 20);
         }
-        return preferences;
+        return new j_2(20, z_2.d_3);
     }
 }
