@@ -1,0 +1,35 @@
+package base;
+
+import android.graphics.Color;
+import android.os.Build;
+import android.view.View;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.obrara.emojiwall.R;
+
+/**
+ * The app's activities share this: the window set-up before their content, the app bar, and the
+ * fragment container that screens replace one another in.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+
+    /** Lays the content out under a transparent status bar. */
+    public final void prepareWindow() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+            getWindow().setStatusBarColor(Color.TRANSPARENT);
+        }
+    }
+
+    public final ActionBar getAppBar() {
+        return getSupportActionBar();
+    }
+
+    /** Replaces the screen in R.id.fragment_container and keeps the replaced one on the back stack. */
+    public final void showFragment(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).addToBackStack(null).commit();
+    }
+}
