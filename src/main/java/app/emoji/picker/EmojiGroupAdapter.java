@@ -15,7 +15,7 @@ import com.obrara.emojiwall.data.model.Emoji;
 import com.obrara.emojiwall.data.model.EmojiGroup;
 
 import app.ui.selector.SelectorClickHandler;
-import compat.ServiceNameRegistryHolder;
+import app.compat.ServiceNameRegistryHolder;
 
 import java.util.LinkedList;
 import java.util.List;

@@ -15,7 +15,7 @@ import com.obrara.emojiwall.data.model.CropImageOnboardingItem;
 
 import java.util.ArrayList;
 
-import content.ServiceNameRegistryHolder;
+import app.compat.ServiceNameRegistryHolder;
 
 import pager.BasePagerAdapter;
 

@@ -17,7 +17,7 @@ import com.obrara.emojiwall.data.model.EmojiGeometry;
 
 import java.util.List;
 
-import content.ServiceNameRegistryHolder;
+import app.compat.ServiceNameRegistryHolder;
 
 public final class GeometryAdapter extends g0_2 {
     public final Context context;

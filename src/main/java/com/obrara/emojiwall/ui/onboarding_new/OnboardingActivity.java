@@ -34,7 +34,7 @@ import composition.CompositionLoader;
 
 import checks.NullChecks;
 
-import compat.ServiceNameRegistryHolder;
+import app.compat.ServiceNameRegistryHolder;
 
 import collections.ArrayCollection;
 

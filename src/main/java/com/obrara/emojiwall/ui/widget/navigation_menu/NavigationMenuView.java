@@ -22,7 +22,7 @@ import b5.ShareItemAdapter;
 
 import com.obrara.emojiwall.R;
 
-import y.ServiceNameRegistryHolder;
+import app.compat.ServiceNameRegistryHolder;
 
 /**
  * Side menu with a vertical list of five entries, close, terms and privacy buttons, and the app

@@ -14,7 +14,7 @@ import com.obrara.emojiwall.R;
 
 import e.LinkClickListener;
 
-import y.ServiceNameRegistryHolder;
+import app.compat.ServiceNameRegistryHolder;
 
 /**
  * Four arrangement icons, of which exactly one is tinted as selected.

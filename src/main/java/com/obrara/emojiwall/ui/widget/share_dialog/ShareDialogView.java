@@ -21,7 +21,7 @@ import d5.ShareDialogClickListener;
 import e5.ShareDialogCallback;
 import e5.ShareItemListener;
 
-import y.ServiceNameRegistryHolder;
+import app.compat.ServiceNameRegistryHolder;
 
 /**
  * Hosts two share lists built from the same string array; the adapter's last argument, 1 or 2, is

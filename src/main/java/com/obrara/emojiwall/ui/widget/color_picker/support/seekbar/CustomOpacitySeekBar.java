@@ -9,7 +9,7 @@ import com.obrara.emojiwall.R;
 import ui.colorseek.ColorSeekBar;
 import ui.colorseek.SeekBarProgressTask;
 
-import y.ServiceNameRegistryHolder;
+import app.compat.ServiceNameRegistryHolder;
 
 //Max 255
 public class CustomOpacitySeekBar extends ColorSeekBar {
