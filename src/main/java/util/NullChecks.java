@@ -2,6 +2,8 @@ package util;
 
 import android.content.Context;
 
+import app.mainthread.CompletionTask;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -23,5 +25,15 @@ public final class NullChecks {
             e.printStackTrace();
             return null;
         }
+    }
+
+    /**
+     * A task already failed with the given exception.
+     */
+    public static CompletionTask failedTask(Exception exception) {
+        CompletionTask task = new CompletionTask();
+        task.complete = true;
+        task.exception = exception;
+        return task;
     }
 }

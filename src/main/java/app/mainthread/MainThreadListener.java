@@ -2,12 +2,12 @@ package app.mainthread;
 
 import androidx.appcompat.widget.j_2;
 
-import app.callback.ResultHandler;
+import app.onboarding.ResultHandler;
 
 import java.util.concurrent.Executor;
 
 /**
- * Passes a PendingResult to its listener through the given executor; kind records which
+ * Passes a CompletionTask to its listener through the given executor; kind records which
  * constructor built it.
  */
 public final class MainThreadListener implements CompletionListener {
@@ -34,7 +34,7 @@ public final class MainThreadListener implements CompletionListener {
     }
 
     @Override
-    public final void onComplete(final PendingResult future) {
+    public final void onComplete(final CompletionTask future) {
 
         // Kind 0 forwards every completion; kind 1 forwards only when the result reports
         // isComplete.
@@ -57,7 +57,7 @@ public final class MainThreadListener implements CompletionListener {
         }
     }
 
-    private void dispatchIfComplete(final PendingResult future) {
+    private void dispatchIfComplete(final CompletionTask future) {
 
         if (future.isComplete()) {
             synchronized (lock) {

@@ -1,9 +1,9 @@
 package app.mainthread;
 
 /**
- * Callback for a PendingResult; MainThreadListener wraps it as kind 0.
+ * Callback for a CompletionTask; MainThreadListener wraps it as kind 0.
  */
 public interface ResultListener {
 
-    void onResult(PendingResult result);
+    void onResult(CompletionTask result);
 }

@@ -1,11 +1,12 @@
 package app.onboarding;
 
-import cache.ColorHolder;
-import app.mainthread.b_2;
-import app.mainthread.i_2;
-import q3.a_2;
+import holders.ColorHolder;
+import app.mainthread.ResultListener;
+import app.mainthread.CompletionTask;
+import app.mainthread.ResultCallback;
+import inappreview.ReviewRequest;
 
-public final class ResultHandler implements ResultCallback, b_2 {
+public final class ResultHandler implements ResultCallback, ResultListener {
 	public final int kind;
 
 	public ResultHandler(int kind) {
@@ -13,14 +14,14 @@ public final class ResultHandler implements ResultCallback, b_2 {
 	}
 
 	@Override
-	public final void a(i_2 result) {
-		// Only kind 1 is handled. On success the result goes to ColorHolder.taskResult.
+	public final void onResult(CompletionTask result) {
+		// Only kind 1 is handled. On success the result goes to ColorHolder.b.
 		switch (kind) {
 			case 1:
-				if (result.d()) {
-					ColorHolder.taskResult = (a_2) result.c();
+				if (result.isSuccessful()) {
+					ColorHolder.b = (ReviewRequest) result.getResult();
 				} else {
-					result.b();
+					result.getException();
 				}
 				break;
 		}

@@ -1,0 +1,51 @@
+package m3;
+
+import android.app.Activity;
+import android.content.Context;
+
+import app.mainthread.d_2;
+import app.mainthread.CompletionTask;
+
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Stand-in for Play's in-app update manager (Google Play in-app update library and the Play
+ * Store's update service, not in this build), answering as a device without the Play Store: an
+ * update check a() finds no update, and no update flow can start. b holds the listeners registered
+ * for install-state updates; c unregisters one.
+ */
+public final class e_2 {
+    public final Listeners b = new Listeners();
+    public final String packageName;
+
+    public e_2(Context context) {
+        packageName = context.getPackageName();
+    }
+
+    /** Checks the Play Store for an update of this app; the task completes at once. */
+    public final CompletionTask a() {
+        d_2 source = new d_2();
+        source.trySetResult(new AppUpdateInfo(AppUpdateInfo.UPDATE_NOT_AVAILABLE));
+        return source.a;
+    }
+
+    /** Starts the Play Store's update screen for requestCode; without the Play Store none starts. */
+    public final boolean startUpdateFlowForResult(AppUpdateInfo info, Activity activity, int requestCode) {
+        return false;
+    }
+
+    public static final class Listeners {
+        public final Set<Object> listeners = new HashSet<>();
+
+        public final synchronized void register(Object listener) {
+            listeners.add(listener);
+        }
+
+        public final synchronized void c(Object listener) {
+            listeners.remove(listener);
+        }
+    }
+}
