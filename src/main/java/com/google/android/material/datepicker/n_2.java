@@ -1,0 +1,30 @@
+package com.google.android.material.datepicker;
+
+import android.view.View;
+
+import androidx.fragment.app.t_2;
+
+/**
+ * Merged click listener: the int picks the variant. 4 is the main screen's dice button (b being
+ * its fragment): a new random wallpaper, as a shake of the device gives.
+ */
+public final class n_2 implements View.OnClickListener {
+    public final int a;
+    public final Object b;
+
+    public n_2(int kind, Object target) {
+        this.a = kind;
+        this.b = target;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (a) {
+            case 4:
+                ((m5.a_2) ((t_2) b).i()).refreshWallpaper();
+                break;
+            default:
+                break;
+        }
+    }
+}
