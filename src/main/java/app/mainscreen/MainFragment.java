@@ -1,6 +1,5 @@
 package app.mainscreen;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.view.LayoutInflater;
@@ -22,12 +21,7 @@ import app.input.InputContentHandler;
 import app.ui.list.ScrollToPosition;
 import app.ui.selector.GeometryAdapter;
 
-import appsupport.ActivityDelegate;
-import appsupport.ColorPickerController;
-import appsupport.CompatActivity;
-import appsupport.DecorActionBar;
-import appsupport.LinkClickListener;
-import appsupport.ToolbarBackedActionBar;
+import e.LinkClickListener;
 
 import base.MainContract;
 
@@ -51,7 +45,8 @@ import controls.ConfigHolder;
 
 import app.config.EmojiConfig;
 
-import support.ActionBarBase;
+import picker.ColorPickerController;
+
 import support.ResultContract;
 
 import java.util.List;
@@ -125,18 +120,18 @@ public class MainFragment extends t_2 implements MainContract {
         CustomEmojiGeometrySelectorView emojiGeometrySelectorView = fragment.geometrySelectorView;
         EmojiConfig config = fragment.patternView.getConfig();
         emojiGeometrySelectorView.getContext();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(0);
-        emojiGeometrySelectorView.recyclerView.setLayoutManager(layoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(emojiGeometrySelectorView.getContext(), LinearLayoutManager.HORIZONTAL, false);
+        emojiGeometrySelectorView.geometryRecyclerView.setLayoutManager(layoutManager);
         Context context_3 = emojiGeometrySelectorView.getContext();
         j_2 selectorListener = new j_2(15, emojiGeometrySelectorView);
         // When selectCurrent is false, -1 is passed so no position starts selected.
         int selectedPosition = selectCurrent ? config.geometryIndex : -1;
         GeometryAdapter geometryAdapter = new GeometryAdapter(context_3, geometries, selectorListener, selectedPosition);
         emojiGeometrySelectorView.adapter = geometryAdapter;
-        emojiGeometrySelectorView.recyclerView.setAdapter(geometryAdapter);
+        emojiGeometrySelectorView.geometryRecyclerView.setAdapter(geometryAdapter);
         // The scroll is posted to the RecyclerView's queue, so it runs after this setup has
         // returned.
-        emojiGeometrySelectorView.recyclerView.post(new ScrollToPosition(layoutManager, selectCurrent, config));
+        emojiGeometrySelectorView.geometryRecyclerView.post(new ScrollToPosition(layoutManager, selectCurrent, config));
         fragment.geometrySelectorView.setEmojiGeometryListener(new MainScreenActions(fragment, 7));
     }
 
@@ -171,14 +166,17 @@ public class MainFragment extends t_2 implements MainContract {
 
     @Override
     public final void A() {
-        this.C = true;
+    }
+
+    public final MainActivity getMainActivity() {
+        return (MainActivity) requireActivity();
     }
 
     @Override
     public final void E() {
         // Selector setup happens when the push-up animation ends, in PushUpAnimationListener, not
         // here.
-        l().showToolbar();
+        getMainActivity().showToolbar();
 
         Animation animation = AnimationUtils.loadAnimation(this.k(), com.obrara.emojiwall.R.anim.anim_push_up);
         animation.setAnimationListener(new PushUpAnimationListener(this));
@@ -188,13 +186,14 @@ public class MainFragment extends t_2 implements MainContract {
 
     public final void collapseShareSheet() {
         // The sheet receives 4, as opposed to the 3 used to open it in MainScreenActions.
-        this.shareDialogBottomSheetBehavior.F(4);
+        this.shareDialogBottomSheetBehavior.setState(4);
     }
 
     public final void resetBottomSheets() {
-        // The back-press callback is removed from W before the sheet is set to 4.
-        this.emojiGeometryBottomSheetBehavior.W.remove(this.backPressCallback);
-        this.emojiGeometryBottomSheetBehavior.F(4);
+        // The back-press callback is removed from the sheet's callbacks before the sheet is set
+        // to 4.
+        this.emojiGeometryBottomSheetBehavior.removeBottomSheetCallback(this.backPressCallback);
+        this.emojiGeometryBottomSheetBehavior.setState(4);
         // Sliders are hidden only when currently visible.
         if(this.slider.getVisibility() == View.VISIBLE) {
             this.buttonsHelper.hideSlider();
@@ -206,15 +205,15 @@ public class MainFragment extends t_2 implements MainContract {
     }
 
     @Override
-    public final boolean onBackPressed() {
-        // Back presses close the color picker first, then the share sheet when L is 3. Otherwise
-        // this returns false and leaves the press unhandled here.
+    public final boolean handleBackPressed() {
+        // Back presses close the color picker first, then the share sheet when its state is 3.
+        // Otherwise this returns false and leaves the press unhandled here.
         if(this.colorPickerView.getVisibility() == View.VISIBLE) {
             this.colorPickerView.setVisibility(View.INVISIBLE);
             return true;
         }
 
-        if(this.shareDialogBottomSheetBehavior.L == 3) {
+        if(this.shareDialogBottomSheetBehavior.getState() == 3) {
             this.collapseShareSheet();
             return true;
         }
@@ -237,7 +236,7 @@ public class MainFragment extends t_2 implements MainContract {
         z_2.e().u(this.patternView.getConfig());
         this.patternView.setListener(new MainScreenActions(this, 2));
         this.diceButton.setOnClickListener(new n_2(4, this));
-        new ColorPickerController(this.l(), this.cameraButton);
+        new ColorPickerController(this.getMainActivity(), this.cameraButton);
         this.floatingActionButton = (MyFloatingActionButton)this.rootView.findViewById(com.obrara.emojiwall.R.id.floating_action_button);
         this.bottomNavigationView = (MyBottomNavigationView)this.rootView.findViewById(com.obrara.emojiwall.R.id.bottom_nav_view);
         this.emojiSelectorView = (EmojiSelectorView)this.rootView.findViewById(com.obrara.emojiwall.R.id.emoji_selector_view);
@@ -246,10 +245,10 @@ public class MainFragment extends t_2 implements MainContract {
         this.geometrySelectorView = (CustomEmojiGeometrySelectorView)this.rootView.findViewById(com.obrara.emojiwall.R.id.emoji_geometry_selector_view);
         this.orientationSelectorView = (CustomEmojiOrientationSelectorView)this.rootView.findViewById(com.obrara.emojiwall.R.id.emoji_orientation_selector_view);
         this.emojiGeometryBottomSheet = this.rootView.findViewById(com.obrara.emojiwall.R.id.emoji_selector_bottom_sheet);
-        this.emojiGeometryBottomSheetBehavior = BottomSheetBehavior.x(this.emojiGeometryBottomSheet);
-        this.emojiGeometryBottomSheetBehavior.K = false;
+        this.emojiGeometryBottomSheetBehavior = BottomSheetBehavior.from(this.emojiGeometryBottomSheet);
+        this.emojiGeometryBottomSheetBehavior.setDraggable(false);
         this.shareDialogView = (ShareDialogView)this.rootView.findViewById(com.obrara.emojiwall.R.id.share_dialog);
-        this.shareDialogBottomSheetBehavior = BottomSheetBehavior.x(this.shareDialogView);
+        this.shareDialogBottomSheetBehavior = BottomSheetBehavior.from(this.shareDialogView);
         this.slider = (CustomSliderView)this.rootView.findViewById(com.obrara.emojiwall.R.id.distance_seek_bar);
         this.circularSlider = (CustomCircularSeekBarView)this.rootView.findViewById(com.obrara.emojiwall.R.id.circular_seek_bar);
         this.colorPickerView = (ColorPickerView)this.rootView.findViewById(com.obrara.emojiwall.R.id.color_picker);
@@ -263,50 +262,20 @@ public class MainFragment extends t_2 implements MainContract {
         View toolbarView = this.toolbar;
         // The offset comes from the theme's actionBarSize. A 168 px bar gives setY(-168). A
         // missing attribute gives -1, which puts the toolbar at y = 1.
-        TypedArray typedArray = this.l().obtainStyledAttributes(new int[]{com.obrara.emojiwall.R.attr.actionBarSize});
+        TypedArray typedArray = this.getMainActivity().obtainStyledAttributes(new int[]{com.obrara.emojiwall.R.attr.actionBarSize});
         int value = typedArray.getDimensionPixelSize(0, -1);
         typedArray.recycle();
         toolbarView.setY(-value);
         this.toolbar.setTitle("");
 
         // Install the toolbar as the activity's action bar.
-        CompatActivity hostActivity = this.l();
         Toolbar supportToolbar = this.toolbar;
-        ActivityDelegate delegate = (ActivityDelegate) hostActivity.getActivityDelegate();
-        // The toolbar is installed only when the delegate's host is an Activity. Otherwise this
-        // whole block is skipped.
-        if (delegate.host instanceof Activity) {
-            delegate.ensureWindow();
-            ActionBarBase actionBar = delegate.actionBar;
-            if (actionBar instanceof DecorActionBar) {
-                // Throws when the window decor already supplies an action bar.
-                throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-            }
-            // The menu inflater is cleared and the old bar destroyed before it is replaced.
-            delegate.menuInflater = null;
-            if (actionBar != null) {
-                actionBar.onDestroy();
-            }
-            delegate.actionBar = null;
-            if (supportToolbar != null) {
-                Object host = delegate.host;
-                // Inside this block the host is always an Activity, so the title always comes from
-                // getTitle().
-                ToolbarBackedActionBar toolbarActionBar = new ToolbarBackedActionBar(supportToolbar, host instanceof Activity ? ((Activity) host).getTitle() : delegate.title, delegate.windowCallback);
-                delegate.actionBar = toolbarActionBar;
-                delegate.windowCallback.menuCallback = toolbarActionBar.menuCallback;
-                supportToolbar.setBackInvokedCallbackEnabled(true);
-            } else {
-                delegate.windowCallback.menuCallback = null;
-            }
-            // The options menu is invalidated so it is rebuilt against the new bar, or none.
-            delegate.invalidateOptionsMenu();
-        }
+        this.getMainActivity().setSupportActionBar(supportToolbar);
 
-        MainActivity activity = this.l();
+        MainActivity activity = this.getMainActivity();
         activity.toolbar = this.toolbar;
         activity.bannerImage = this.iconView;
-        this.buttonsHelper = new ConfigHolder(this.l(), this.k(), this.slider, this.circularSlider, this.floatingActionButton);
+        this.buttonsHelper = new ConfigHolder(this.getMainActivity(), this.k(), this.slider, this.circularSlider, this.floatingActionButton);
         r_2 uiFlagsHandler = new r_2(this.patternView, this.i().getAssets());
         uiFlagsHandler.b();
         return this.rootView;
@@ -321,7 +290,5 @@ public class MainFragment extends t_2 implements MainContract {
             patternView.holder.removeCallback(patternView.callback);
             patternView.callback = null;
         }
-
-        this.C = true;
     }
 }

@@ -88,16 +88,16 @@ public final class MainScreenActions
             default:
                 return;
             case 0:
-                screen.l().setBrightness(0);
+                screen.getMainActivity().setBrightness(0);
                 return;
             case 1:
-                screen.l().setBrightness(1);
+                screen.getMainActivity().setBrightness(1);
                 return;
             case 2:
-                screen.l().setBrightness(2);
+                screen.getMainActivity().setBrightness(2);
                 return;
             case 3:
-                screen.l().setBrightness(3);
+                screen.getMainActivity().setBrightness(3);
         }
     }
 
@@ -107,7 +107,7 @@ public final class MainScreenActions
             case 3:
                 // The sheet receives 3, the same value onBackPressed tests on L before it
                 // collapses the sheet.
-                screen.shareDialogBottomSheetBehavior.F(3);
+                screen.shareDialogBottomSheetBehavior.setState(3);
                 Context context = screen.k();
                 Context applicationContext = context.getApplicationContext();
                 // The application context is used when one is available. Otherwise the fragment's
@@ -193,7 +193,7 @@ public final class MainScreenActions
                 Bitmap finalBitmap_4 = screen.patternView.customExport(2048, 2048);
                 NullChecks.decorateBitmap(screen.k(), finalBitmap_4, false);
                 NullChecks.saveJpeg(finalBitmap_4, shareablePictureFile_4, 80);
-                NullChecks.shareImage(screen.l(), shareablePictureFile_4);
+                NullChecks.shareImage(screen.getMainActivity(), shareablePictureFile_4);
                 screen.collapseShareSheet();
                 z_2 counters = (z_2) j_2.a(screen.k()).b;
                 counters.s("share_count", counters.h("share_count") + 1);
@@ -257,7 +257,7 @@ public final class MainScreenActions
                 Context context_2 = screen.k();
                 File shareablePictureFile = new File(context_2.getFilesDir(), "tempWallpaper.jpg");
                 NullChecks.saveJpeg(screen.patternView.customExport(4096, 4096), shareablePictureFile, 99);
-                NullChecks.shareImage(screen.l(), shareablePictureFile);
+                NullChecks.shareImage(screen.getMainActivity(), shareablePictureFile);
                 screen.collapseShareSheet();
                 z_2 counters = (z_2) j_2.a(screen.k()).b;
                 counters.s("share_count", counters.h("share_count") + 1);
@@ -314,7 +314,7 @@ public final class MainScreenActions
         // The counter is incremented at the top, so the flow first launches on the fourth share
         // action and then on every later one, as long as ColorHolder.b is set.
         if (isRateDialogEnabled) {
-            Activity activity = screen.l();
+            Activity activity = screen.getMainActivity();
             ReviewRequest reviewInfo = ColorHolder.b;
             // When no review request is stored, nothing further happens.
             if (reviewInfo != null) {

@@ -6,8 +6,6 @@ import android.view.animation.Animation;
 
 import androidx.appcompat.widget.z_2;
 
-import appsupport.ColorPickerController;
-
 import colorpicker.ColorPickerTask;
 
 import com.google.android.material.datepicker.j_2;
@@ -15,7 +13,9 @@ import com.obrara.emojiwall.ui.main.colorpicker.ColorPickerView;
 import com.obrara.emojiwall.ui.widget.color_selector.ColorSelectorView;
 import com.obrara.emojiwall.ui.widget.emoji_selector.EmojiSelectorView;
 
-import selection.ColorSelectorPresenter;
+import app.emoji.selection.ColorSelectorPresenter;
+
+import picker.ColorPickerController;
 
 /**
  * Only animation end does any work; start and repeat are left empty.

@@ -31,6 +31,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.z_2;
 import androidx.core.content.FileProvider;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.i1_2;
 import androidx.fragment.app.t_2;
 
@@ -53,7 +54,6 @@ import java.io.File;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayDeque;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
@@ -128,7 +128,7 @@ public class MainActivity extends BaseActivity implements m5.a_2 {
         int actionBarSize = array.getDimensionPixelSize(0, -1);
         array.recycle();
         animator.translationY(-actionBarSize).setDuration(500L).setListener(new androidx.appcompat.widget.d_2(9, this));
-        t_2 fragment = l().A(R.id.fragment_container);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         // An already showing picked-image screen is updated in place instead of a second fragment
         // being created.
         if (fragment instanceof PickedImageFragment) {
@@ -226,12 +226,10 @@ public class MainActivity extends BaseActivity implements m5.a_2 {
 
     @Override
     public final void onBackPressed() {
-        t_2 fragment = l().A(R.id.fragment_container);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         // The visible fragment may consume back first, which skips the default handling.
         if (fragment instanceof MainContract && ((MainContract) fragment).handleBackPressed()) return;
-        ArrayList arrayList = l().d;
-        // A null list counts as size zero.
-        if ((arrayList != null ? arrayList.size() : 0) == 2) showToolbar();
+        if (getSupportFragmentManager().getBackStackEntryCount() == 2) showToolbar();
         super.onBackPressed();
     }
 
@@ -361,7 +359,7 @@ public class MainActivity extends BaseActivity implements m5.a_2 {
         Uri photoURI;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            photoURI = FileProvider.c(this, photoFile, getApplication().getPackageName() + ".fileprovider");
+            photoURI = FileProvider.getUriForFile(this, getApplication().getPackageName() + ".fileprovider", photoFile);
             List resInfoList = getPackageManager().queryIntentActivities(takePictureIntent, PackageManager.MATCH_DEFAULT_ONLY);
             // Every activity that might handle the capture gets read and write access to the
             // target uri.
@@ -446,7 +444,7 @@ public class MainActivity extends BaseActivity implements m5.a_2 {
             SelectorAdapter adapter = homeFragment.colorSelectorView.colorAdapter;
             // The random color becomes the selection, so the highlight moves back to position 0.
             adapter.selectedPosition = 0;
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
         }
     }
 }
