@@ -3,6 +3,14 @@ package androidx.appcompat.widget;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.obrara.emojiwall.R;
+import com.obrara.emojiwall.data.model.EmojiGeometry;
+
+import java.util.Arrays;
+import java.util.List;
+
+import app.config.EmojiConfig;
+
 /**
  * Merged class: the int picks the variant. 20 is the app's preferences store, b being its
  * SharedPreferences; d_3 is the one store the app shares.
@@ -18,11 +26,76 @@ public final class z_2 {
         this.b = context.getApplicationContext().getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
     }
 
+    public z_2(List<EmojiGeometry> arrangements, List<EmojiGeometry> adjustments, int kind) {
+        this.a = kind;
+        this.arrangements = arrangements;
+        this.adjustments = adjustments;
+    }
+
     public final void s(String key, int value) {
         ((SharedPreferences) b).edit().putInt(key, value).apply();
     }
 
     public final int h(String key) {
         return ((SharedPreferences) b).getInt(key, 0);
+    }
+
+    // Kind 23, shared as e(): the geometry selector's lists. arrangements holds the eleven pattern
+    // modes in mode order (rows 1 to 11, no control), adjustments the values the slider (columns 2,
+    // or 3 for both spacings) and the dial (columns 4) edit, then the reset (rows 23); b is the
+    // wallpaper's config, whose values u copies into the adjustments so the controls open at them.
+    public static z_2 geometryStore;
+    public List<EmojiGeometry> arrangements;
+    public List<EmojiGeometry> adjustments;
+
+    public static z_2 e() {
+        if (geometryStore == null) {
+            geometryStore = new z_2(Arrays.asList(
+                    new EmojiGeometry(1, R.drawable.geometry_mode_0), new EmojiGeometry(2, R.drawable.geometry_mode_1),
+                    new EmojiGeometry(3, R.drawable.geometry_mode_2), new EmojiGeometry(4, R.drawable.geometry_mode_3),
+                    new EmojiGeometry(5, R.drawable.geometry_mode_4), new EmojiGeometry(6, R.drawable.geometry_mode_5),
+                    new EmojiGeometry(7, R.drawable.geometry_mode_6), new EmojiGeometry(8, R.drawable.geometry_mode_7),
+                    new EmojiGeometry(9, R.drawable.geometry_mode_8), new EmojiGeometry(10, R.drawable.geometry_mode_9),
+                    new EmojiGeometry(11, R.drawable.geometry_mode_10)), Arrays.asList(
+                    new EmojiGeometry(12, 2, R.drawable.geometry_zoom, 1f, 40f, 2f),
+                    new EmojiGeometry(13, 3, R.drawable.geometry_spacing, 1f, 20f, 3f),
+                    new EmojiGeometry(14, 4, R.drawable.geometry_angle, -180f, 180f, 0f),
+                    new EmojiGeometry(15, 2, R.drawable.geometry_size_entropy, 0f, 4f, 0f),
+                    new EmojiGeometry(16, 2, R.drawable.geometry_angle_entropy, 0f, 360f, 0f),
+                    new EmojiGeometry(17, 4, R.drawable.geometry_rotation, 0f, 360f, 0f),
+                    new EmojiGeometry(18, 4, R.drawable.geometry_angle_rotation, 0f, 360f, 0f),
+                    new EmojiGeometry(19, 2, R.drawable.geometry_dispersal, 0f, 1f, 0.2f),
+                    new EmojiGeometry(20, 2, R.drawable.geometry_spacing_x, 1f, 20f, 3f),
+                    new EmojiGeometry(21, 2, R.drawable.geometry_spacing_y, 1f, 20f, 3f),
+                    new EmojiGeometry(22, 2, R.drawable.geometry_size_increase, 0f, 4f, 1f),
+                    new EmojiGeometry(23, R.drawable.geometry_reset)), 23);
+        }
+        return geometryStore;
+    }
+
+    public final void u(EmojiConfig config) {
+        b = config;
+        m().width = config.zoom;
+        adjustments.get(1).width = config.spacingX;
+        adjustments.get(1).height = config.spacingY;
+        adjustments.get(2).scale = config.angle;
+        adjustments.get(3).width = config.sizeEntropy;
+        adjustments.get(4).width = config.angleEntropy;
+        l().scale = config.rotation;
+        adjustments.get(6).scale = config.angleRotation;
+        adjustments.get(7).width = config.dispersal;
+        adjustments.get(8).width = config.spacingX;
+        adjustments.get(9).width = config.spacingY;
+        adjustments.get(10).width = config.sizeIncrease;
+    }
+
+    // The zoom geometry
+    public final EmojiGeometry m() {
+        return adjustments.get(0);
+    }
+
+    // The rotation geometry
+    public final EmojiGeometry l() {
+        return adjustments.get(5);
     }
 }

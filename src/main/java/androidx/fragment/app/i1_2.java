@@ -24,4 +24,17 @@ public final class i1_2 {
     public static float f(float a, float b, float c, float d) {
         return (a - b) * c + d;
     }
+
+    /**
+     * Name of an unboxed geometry type (EmojiGeometry.rows, ordinal + 1; 0 stands for none and
+     * fails): the pattern modes, then the values the slider and dial edit, then the reset. The
+     * slider's callers only touch it and drop the result.
+     */
+    public static String q(int geometryType) {
+        return GEOMETRY_TYPES[geometryType - 1];
+    }
+
+    private static final String[] GEOMETRY_TYPES = {"MODE_0", "MODE_1", "MODE_2", "MODE_3", "MODE_4", "MODE_5", "MODE_6",
+            "MODE_7", "MODE_8", "MODE_9", "MODE_10", "ZOOM", "SPACING", "ANGLE", "SIZE_ENTROPY", "ANGLE_ENTROPY", "ROTATION",
+            "ANGLE_ROTATION", "DISPERSAL", "SPACING_X", "SPACING_Y", "SIZE_INCREASE", "RESET"};
 }

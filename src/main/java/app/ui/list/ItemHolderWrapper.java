@@ -1,6 +1,6 @@
 package app.ui.list;
 
-import state.ConfigHolder;
+import controls.ConfigHolder;
 import callbacks.HolderCallback;
 import app.ui.slider.SliderChangeListener;
 

@@ -1,7 +1,6 @@
 package app.ui.list;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.p0_2;
 
 import app.config.EmojiConfig;
 
@@ -11,7 +10,7 @@ import app.config.EmojiConfig;
 public final class ScrollToPosition implements Runnable {
 
     public final EmojiConfig target;
-    public final p0_2 layoutManager;
+    public final LinearLayoutManager layoutManager;
     public final boolean useOffset;
 
     public ScrollToPosition(LinearLayoutManager layoutManager, boolean useOffset, EmojiConfig target) {
@@ -24,7 +23,7 @@ public final class ScrollToPosition implements Runnable {
     public final void run() {
         // target.position is read when run() executes, not at construction, so later changes to it
         // are picked up.
-        int offset = this.useOffset ? this.target.position : -1;
-        this.layoutManager.k0(offset);
+        int offset = this.useOffset ? this.target.mode : -1;
+        this.layoutManager.scrollToPosition(offset);
     }
 }

@@ -26,7 +26,7 @@ import app.config.EmojiConfig;
 
 import app.emoji.picker.GroupViewHolder;
 
-import presenter.ColorSelectorPresenter;
+import app.emoji.selection.ColorSelectorPresenter;
 
 import app.util.GeometryTypeResolver;
 
@@ -64,18 +64,18 @@ public final class SelectorClickHandler implements View.OnClickListener {
                 if (!GeometryTypeResolver.matches(geometry.rows, 23)) {
                     GeometryAdapter adapter2 = ((CustomEmojiGeometrySelectorView) listener.b).adapter;
                     adapter2.selectedIndex = position;
-                    adapter2.a.b();
+                    adapter2.notifyDataSetChanged();
                 }
 
                 screen = ((MainScreenActions) ((CustomEmojiGeometrySelectorView) listener.b).listener).screen;
                 MainFragment mainFragment = screen;
                 // Hide any adjustment control left open by an earlier geometry before choosing
                 // which one, if any, this geometry shows.
-                if (mainFragment.sliderView.getVisibility() == View.VISIBLE) {
-                    mainFragment.buttonsHelper.hideViews();
+                if (mainFragment.slider.getVisibility() == View.VISIBLE) {
+                    mainFragment.buttonsHelper.hideSlider();
                 }
 
-                if (mainFragment.circularSeekBarView.getVisibility() == View.VISIBLE) {
+                if (mainFragment.circularSlider.getVisibility() == View.VISIBLE) {
                     ((CustomCircularSeekBarView) mainFragment.buttonsHelper.circularSeekBarView).setVisibility(View.GONE);
                 }
 
@@ -120,17 +120,17 @@ public final class SelectorClickHandler implements View.OnClickListener {
                     }
                 } else {
                     EmojiConfig config = mainFragment.patternView.getConfig();
-                    config.baseSize = 2f;
-                    config.stepX = 3f;
-                    config.stepY = 3f;
-                    config.offsetX = 0f;
-                    config.offsetY = 0f;
-                    config.skew = 0f;
+                    config.zoom = 2f;
+                    config.spacingX = 3f;
+                    config.spacingY = 3f;
+                    config.angle = 0f;
+                    config.sizeEntropy = 0f;
+                    config.angleEntropy = 0f;
                     config.rotation = 0f;
-                    config.alpha = 0.2f;
-                    config.shiftX = 0f;
-                    config.shiftY = 0f;
-                    config.opacity = 1f;
+                    config.dispersal = 0.2f;
+                    config.angleRotation = 0f;
+                    config.startAngle = 0f;
+                    config.sizeIncrease = 1f;
 
                     // The edited config object is set back so the view picks up the new values,
                     // then the worker thread is restarted.

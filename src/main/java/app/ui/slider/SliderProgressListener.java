@@ -52,7 +52,7 @@ public final class SliderProgressListener implements SeekBar.OnSeekBarChangeList
                         slider.horizontalProgress = progress;
                         if (slider.isLinked) {
                             slider.verticalProgress = progress;
-                            slider.verticalSeekBar.updateProgress(progress, false);
+                            slider.verticalSeekBar.setProgressAndNotify(progress, false);
                         }
                         CustomSliderView.applyGeometryChange(slider);
                     }

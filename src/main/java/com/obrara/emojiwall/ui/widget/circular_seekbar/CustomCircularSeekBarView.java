@@ -12,7 +12,6 @@ import androidx.appcompat.widget.m2_2;
 
 import com.obrara.emojiwall.R;
 import com.obrara.emojiwall.data.model.EmojiGeometry;
-import com.obrara.emojiwall.ui.main.MainActivity;
 
 import e.LinkClickListener;
 
@@ -22,7 +21,7 @@ import app.util.GeometryTypeResolver;
 
 import p4.CircularSeekBarListener;
 
-import y1.ConfigHolder;
+import controls.ConfigHolder;
 
 import app.ui.list.GeometryRotationListener;
 
@@ -69,7 +68,7 @@ public class CustomCircularSeekBarView extends RelativeLayout {
         EmojiGeometry currentGeometry = geometry;
 
         GeometryRotationListener rotationListener = (GeometryRotationListener) currentListener;
-        int type = GeometryTypeResolver.resolve(currentGeometry.type);
+        int type = GeometryTypeResolver.resolve(currentGeometry.rows);
         ConfigHolder holder = rotationListener.configHolder;
         if (type == 13) {
             EmojiConfig config = ConfigHolder.getConfig(holder);
@@ -84,20 +83,20 @@ public class CustomCircularSeekBarView extends RelativeLayout {
                 normalized += 360.0F;
             }
             config.angle = normalized;
-            ((MainActivity) holder.activity).binding.emojiPreview.setAngle(angle);
+            ConfigHolder.getPatternView(holder).setAngle(angle);
         } else if (type == 16) {
             ConfigHolder.getConfig(holder).setRotation(angle);
-            ((MainActivity) holder.activity).binding.emojiPreview.setRotation(angle);
+            ConfigHolder.getPatternView(holder).setRotation(angle);
         } else if (type == 17) {
             EmojiConfig config = ConfigHolder.getConfig(holder);
             // Clamped to 0..360, so -30 is stored as 0 and 400 as 360, while the preview still
             // gets the unclamped angle.
             config.angleRotation = Math.max(0.0F, Math.min(angle, 360.0F));
-            ((MainActivity) holder.activity).binding.emojiPreview.setAngleRotation(angle);
+            ConfigHolder.getPatternView(holder).setAngleRotation(angle);
         }
 
         // Runs after every branch, including when no type matched.
-        ConfigHolder.getEditor(holder).apply();
+        ConfigHolder.getState(holder).update();
     }
     /**
      * Writes the angle into geometry.scale and turns the thumb, but unlike applyAngle it never

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c5.ClickListener;
+import buttons.ClickListener;
 
 import com.obrara.emojiwall.R;
 

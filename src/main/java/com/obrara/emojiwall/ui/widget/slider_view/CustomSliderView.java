@@ -11,7 +11,6 @@ import androidx.fragment.app.i1_2;
 
 import com.obrara.emojiwall.R;
 import com.obrara.emojiwall.data.model.EmojiGeometry;
-import com.obrara.emojiwall.ui.main.MainActivity;
 import com.obrara.emojiwall.ui.widget.vertical_seekbar.VerticalSeekBar;
 
 import app.ui.slider.SliderProgressListener;
@@ -21,12 +20,12 @@ import app.config.EmojiConfig;
 
 import app.util.GeometryTypeResolver;
 
-import y1.WallEditor;
+import controls.ConfigHolder;
 
 import app.ui.list.ItemHolderWrapper;
 
 /**
- * Edits one EmojiGeometry through a horizontal bar and, for sliderType 3, a vertical bar plus a
+ * Edits one EmojiGeometry through a horizontal bar and, for columns 3, a vertical bar plus a
  * link toggle. Both bars work in integer steps from 0 to 1000.
  */
 public class CustomSliderView extends ConstraintLayout {
@@ -58,31 +57,31 @@ public class CustomSliderView extends ConstraintLayout {
     }
 
     /**
-     * Requires maxX > minX and maxY > minY. For example, minX 1, maxX 20 and valueX 10.5 give (9.5
+     * Requires maxWidth > minWidth and maxHeight > minHeight. For example, minWidth 1, maxWidth 20 and width 10.5 give (9.5
      * * 1000 / 19) = 500. The cast truncates, so up to one step is lost.
      */
     public void setData(EmojiGeometry geometry) {
-        i1_2.q(geometry.property);
-        float horizontalValue = geometry.valueX;
-        float verticalValue = geometry.valueY;
+        i1_2.q(geometry.rows);
+        float horizontalValue = geometry.width;
+        float verticalValue = geometry.height;
         this.geometry = geometry;
 
         // Map the geometry values onto the 0..1000 slider range
-        horizontalValue = (int) ((horizontalValue - geometry.minX) * 1000 / (geometry.maxX - geometry.minX));
-        verticalValue = (int) ((verticalValue - geometry.minY) * 1000 / (geometry.maxY - geometry.minY));
+        horizontalValue = (int) ((horizontalValue - geometry.minWidth) * 1000 / (geometry.maxWidth - geometry.minWidth));
+        verticalValue = (int) ((verticalValue - geometry.minHeight) * 1000 / (geometry.maxHeight - geometry.minHeight));
 
         horizontalProgress = horizontalValue;
         verticalProgress = verticalValue;
 
-        i1_2.q(geometry.property);
+        i1_2.q(geometry.rows);
 
         // Passes false so the listener, if notified, sees a programmatic change. A progress equal
         // to the current one sends no callback.
         verticalSeekBar.setProgressAndNotify((int) verticalProgress, false);
         horizontalSeekBar.setProgress((int) horizontalProgress);
 
-        // Only sliderType 3 has a second axis and a link toggle.
-        if (this.geometry.sliderType == 3) {
+        // Only columns 3 has a second axis and a link toggle.
+        if (this.geometry.columns == 3) {
             verticalSeekBar.setVisibility(VISIBLE);
             linkButton.setVisibility(VISIBLE);
         } else {
@@ -90,7 +89,7 @@ public class CustomSliderView extends ConstraintLayout {
             linkButton.setVisibility(GONE);
         }
 
-        setIsLinked(this.geometry.linked);
+        setIsLinked(this.geometry.enabled);
     }
 
     /**
@@ -107,82 +106,82 @@ public class CustomSliderView extends ConstraintLayout {
 
     /**
      * Converts slider steps back into geometry units, the inverse of setData. For example, 500
-     * with minX 1 and maxX 20 gives 500 * 19 / 1000 + 1 = 10.5. Requires sliderListener to be an
+     * with minWidth 1 and maxWidth 20 gives 500 * 19 / 1000 + 1 = 10.5. Requires sliderListener to be an
      * ItemHolderWrapper, or the cast throws.
      */
     public static void applyGeometryChange(CustomSliderView sel) {
-        float x = (float) sel.horizontalProgress * (sel.geometry.maxX - sel.geometry.minX) / 1000 + sel.geometry.minX;
-        float y = (float) sel.verticalProgress * (sel.geometry.maxX - sel.geometry.minX) / 1000 + sel.geometry.minX;
+        float x = (float) sel.horizontalProgress * (sel.geometry.maxWidth - sel.geometry.minWidth) / 1000 + sel.geometry.minWidth;
+        float y = (float) sel.verticalProgress * (sel.geometry.maxWidth - sel.geometry.minWidth) / 1000 + sel.geometry.minWidth;
 
-        sel.geometry.valueX = x;
-        sel.geometry.valueY = y;
-        sel.geometry.linked = sel.isLinked;
+        sel.geometry.width = x;
+        sel.geometry.height = y;
+        sel.geometry.enabled = sel.isLinked;
 
-        i1_2.q(sel.geometry.property);
+        i1_2.q(sel.geometry.rows);
 
         // Apply the horizontal value to the wall property this slider controls
-        float horizontalValue = sel.geometry.valueX;
+        float horizontalValue = sel.geometry.width;
         ItemHolderWrapper horizontalListener = (ItemHolderWrapper) sel.sliderListener;
-        WallEditor editor = horizontalListener.editor;
+        ConfigHolder editor = horizontalListener.delegate;
         EmojiConfig config;
         // Each case clamps the value stored in the config to that property's range. Unlisted
         // properties change only the geometry values and the state refresh below.
-        switch (GeometryTypeResolver.resolve(sel.geometry.property)) {
+        switch (GeometryTypeResolver.resolve(sel.geometry.rows)) {
             case 11:
-                config = WallEditor.getConfig(editor);
+                config = ConfigHolder.getConfig(editor);
                 config.zoom = Math.max(1.0F, Math.min(horizontalValue, 40.0F));
-                ((MainActivity) editor.activity).binding.wallView.setZoom(horizontalValue);
+                ConfigHolder.getPatternView(editor).setZoom(horizontalValue);
                 break;
             case 12:
-                config = WallEditor.getConfig(editor);
+                config = ConfigHolder.getConfig(editor);
                 config.spacingX = Math.max(1.0F, Math.min(horizontalValue, 20.0F));
-                ((MainActivity) editor.activity).getConfig().setSpacingY(horizontalValue);
-                ((MainActivity) editor.activity).binding.wallView.setSpacingX(horizontalValue);
+                ConfigHolder.getConfig(editor).setSpacingY(horizontalValue);
+                ConfigHolder.getPatternView(editor).setSpacingX(horizontalValue);
                 break;
             case 14:
-                config = WallEditor.getConfig(editor);
+                config = ConfigHolder.getConfig(editor);
                 config.sizeEntropy = Math.max(0.0F, Math.min(horizontalValue, 4.0F));
-                ((MainActivity) editor.activity).binding.wallView.setSizeEntropy(horizontalValue);
+                ConfigHolder.getPatternView(editor).setSizeEntropy(horizontalValue);
                 break;
             case 15:
-                config = WallEditor.getConfig(editor);
+                config = ConfigHolder.getConfig(editor);
                 config.angleEntropy = Math.max(0.0F, Math.min(horizontalValue, 360.0F));
-                ((MainActivity) editor.activity).binding.wallView.setAngleEntropy(horizontalValue);
+                ConfigHolder.getPatternView(editor).setAngleEntropy(horizontalValue);
                 break;
             case 18:
-                config = WallEditor.getConfig(editor);
+                config = ConfigHolder.getConfig(editor);
                 config.dispersal = Math.max(0.0F, Math.min(horizontalValue, 1.0F));
-                ((MainActivity) editor.activity).binding.wallView.setDispersal(horizontalValue);
+                ConfigHolder.getPatternView(editor).setDispersal(horizontalValue);
                 break;
             case 19:
-                config = WallEditor.getConfig(editor);
+                config = ConfigHolder.getConfig(editor);
                 config.spacingX = Math.max(1.0F, Math.min(horizontalValue, 20.0F));
-                ((MainActivity) editor.activity).binding.wallView.setSpacingX(horizontalValue);
+                ConfigHolder.getPatternView(editor).setSpacingX(horizontalValue);
                 break;
             case 20:
-                WallEditor.getConfig(editor).setSpacingY(horizontalValue);
-                ((MainActivity) editor.activity).binding.wallView.setSpacingY(horizontalValue);
+                ConfigHolder.getConfig(editor).setSpacingY(horizontalValue);
+                ConfigHolder.getPatternView(editor).setSpacingY(horizontalValue);
                 break;
             case 21:
-                config = WallEditor.getConfig(editor);
+                config = ConfigHolder.getConfig(editor);
                 config.sizeIncrease = Math.max(0.0F, Math.min(horizontalValue, 4.0F));
-                ((MainActivity) editor.activity).binding.wallView.setSizeIncrease(horizontalValue);
+                ConfigHolder.getPatternView(editor).setSizeIncrease(horizontalValue);
                 break;
             default:
                 break;
         }
         // Runs for every property, including unmatched ones.
-        WallEditor.getState(editor).update();
+        ConfigHolder.getState(editor).update();
 
         // Only the linked spacing property uses the vertical value
-        float verticalValue = sel.geometry.valueY;
+        float verticalValue = sel.geometry.height;
         ItemHolderWrapper verticalListener = (ItemHolderWrapper) sel.sliderListener;
-        WallEditor verticalEditor = verticalListener.editor;
-        if (GeometryTypeResolver.resolve(sel.geometry.property) == 12) {
-            WallEditor.getConfig(verticalEditor).setSpacingY(verticalValue);
-            ((MainActivity) verticalEditor.activity).binding.wallView.setSpacingY(verticalValue);
+        ConfigHolder verticalEditor = verticalListener.delegate;
+        if (GeometryTypeResolver.resolve(sel.geometry.rows) == 12) {
+            ConfigHolder.getConfig(verticalEditor).setSpacingY(verticalValue);
+            ConfigHolder.getPatternView(verticalEditor).setSpacingY(verticalValue);
         }
-        WallEditor.getState(verticalEditor).update();
+        ConfigHolder.getState(verticalEditor).update();
     }
 
     public EmojiGeometry getGeometryHolder() {
