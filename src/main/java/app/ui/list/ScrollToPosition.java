@@ -22,8 +22,7 @@ public final class ScrollToPosition implements Runnable {
     @Override
     public final void run() {
         // target.mode (the arrangement, its place in the list) is read when run() executes, not at
-        // construction, so later changes to it
-        // are picked up.
+        // construction, so later changes to it are picked up.
         int offset = this.useOffset ? this.target.mode : -1;
         this.layoutManager.scrollToPosition(offset);
     }
