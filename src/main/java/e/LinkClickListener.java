@@ -2,15 +2,20 @@ package e;
 
 import android.view.View;
 
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.t_2;
 
 import com.obrara.emojiwall.R;
+import com.obrara.emojiwall.ui.widget.circular_seekbar.CustomCircularSeekBarView;
+import com.obrara.emojiwall.ui.widget.orientation_selector.CustomEmojiOrientationSelectorView;
+import com.obrara.emojiwall.ui.widget.slider_view.CustomSliderView;
 
 /**
- * Merged click listener: the int picks the variant. 3 is the main screen's menu button (b being
- * its fragment): it opens the navigation drawer.
+ * Merged click listener: the int picks the variant, b being what it serves. 3 is the main screen's
+ * menu button (b its fragment): it opens the navigation drawer. 6 is the rotation dial's reset
+ * button, 7 the orientation selector's options, 8 the slider's link toggle.
  */
 public final class LinkClickListener implements View.OnClickListener {
     public final int a;
@@ -22,15 +27,34 @@ public final class LinkClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View view) {
+    public final void onClick(View v) {
         switch (a) {
             case 3: {
                 DrawerLayout drawerLayout = ((t_2) b).i().findViewById(R.id.drawer_layout);
                 drawerLayout.openDrawer(GravityCompat.START);
-                break;
+                return;
+            }
+            case 6: {
+                CustomCircularSeekBarView dial = (CustomCircularSeekBarView) b;
+                dial.setRotationAngle(0f);
+                dial.applyAngle(0f);
+                return;
+            }
+            case 7: {
+                CustomEmojiOrientationSelectorView selector = (CustomEmojiOrientationSelectorView) b;
+                AppCompatImageView option = (AppCompatImageView) v;
+                selector.selectOption(option);
+                int index = option == selector.arrangementOption1 ? 0 : option == selector.arrangementOption2 ? 1 : option == selector.arrangementOption3 ? 2 : 3;
+                selector.listener.setNavigationTab(index);
+                return;
+            }
+            case 8: {
+                CustomSliderView slider = (CustomSliderView) b;
+                slider.setIsLinked(!slider.isLinked);
+                slider.geometry.enabled = slider.isLinked;
+                return;
             }
             default:
-                break;
         }
     }
 }
