@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.z_2;
 import androidx.fragment.app.Fragment;
 
 import com.obrara.emojiwall.R;
@@ -32,4 +33,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public final void showFragment(Fragment fragment) {
         getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).addToBackStack(null).commit();
     }
+
+    /** The app's shared state; its c holds the selected colour (a z_2 value holder). */
+    public final z_2 viewModel = z_2.g();
 }

@@ -36,7 +36,7 @@ public final class ColorPickerClickListener implements View.OnClickListener {
 				}
 				((ColorPickerView) controller.view).hexEditText.setCursorVisible(false);
 				ColorPickerView shownView = (ColorPickerView) controller.view;
-				shownView.displayColor(((CombinedColor) controller.combinedColor).getColor());
+				shownView.setHexText(((CombinedColor) controller.combinedColor).getCombinedColor());
 				ColorPickerView closingView = (ColorPickerView) controller.view;
 				// The picker layout goes invisible 200 ms later, via ColorPickerTask kind 0.
 				new Handler().postDelayed(new ColorPickerTask(closingView, 0), 200L);
@@ -44,7 +44,7 @@ public final class ColorPickerClickListener implements View.OnClickListener {
 			}
 			default: {
 				ColorPickerController controller = colorPickerView.presenter;
-				int color = ((CombinedColor) controller.combinedColor).getColor();
+				int color = ((CombinedColor) controller.combinedColor).getCombinedColor();
 				z_2 holder = (z_2) ((z_2) controller.resultHolder).c;
 				// The color is stored in holder.b before it is published.
 				Integer value = (Integer) (holder.b = color);

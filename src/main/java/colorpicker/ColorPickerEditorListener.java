@@ -1,7 +1,6 @@
 package colorpicker;
 
 import android.graphics.Color;
-import android.support.v4.media.a_2;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
@@ -24,7 +23,7 @@ public final class ColorPickerEditorListener implements TextView.OnEditorActionL
 		if (actionId == EditorInfo.IME_ACTION_DONE) {
 			ColorPickerController controller = colorPickerView.presenter;
 			String hex = colorPickerView.hexEditText.getText().toString();
-			String candidate = a_2.b("#", hex);
+			String candidate = "#" + hex;
 			Pattern pattern = Pattern.compile("^#([A-Fa-f0-9]{8}|[A-Fa-f0-9]{6})$");
 			// Only apply well-formed #RRGGBB or #AARRGGBB values
 			if (candidate == null ? false : pattern.matcher(candidate).matches()) {
@@ -32,7 +31,7 @@ public final class ColorPickerEditorListener implements TextView.OnEditorActionL
 				// read as AARRGGBB. Invalid input leaves the color unchanged.
 				controller.updateColor(Color.parseColor("#" + hex));
 			}
-			((ColorPickerView) controller.view).displayColor(((CombinedColor) controller.combinedColor).getColor());
+			((ColorPickerView) controller.view).setHexText(((CombinedColor) controller.combinedColor).getCombinedColor());
 			((ColorPickerView) controller.view).hexEditText.setCursorVisible(false);
 		}
 		// Returning false leaves the default Done handling to the TextView.

@@ -2,14 +2,14 @@ package colorpicker;
 
 import com.obrara.emojiwall.data.model.CombinedColor;
 import com.obrara.emojiwall.ui.main.colorpicker.ColorPickerView;
-import n5.b_2;
+import observers.Observer;
 import picker.ColorPickerController;
-import app.rx.subject.a_2;
+import disposables.Disposable;
 
 /**
  * Only emitted items matter. Completion, errors and subscription are ignored.
  */
-public final class ColorPickerObserver implements b_2 {
+public final class ColorPickerObserver implements Observer {
     public final ColorPickerController controller;
 
     public ColorPickerObserver(ColorPickerController presenter) {
@@ -17,27 +17,27 @@ public final class ColorPickerObserver implements b_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onComplete() {
         // Do nothing.
     }
 
     @Override
-    public final void a(Throwable t) {
+    public final void onError(Throwable t) {
         // Do nothing.
     }
 
     @Override
-    public final void d(Object item) {
+    public final void onNext(Object item) {
         // Items must be Integer colors. The view then shows the controller's combined color rather
         // than the raw value.
         int colorPickerValue = (Integer) item;
         ColorPickerController c = controller;
         c.updateColor(colorPickerValue);
-        ((ColorPickerView) c.view).displayColor(((CombinedColor) c.combinedColor).getColor());
+        ((ColorPickerView) c.view).setHexText(((CombinedColor) c.combinedColor).getCombinedColor());
     }
 
     @Override
-    public final void e(a_2 ableObject) {
+    public final void onSubscribe(Disposable ableObject) {
         // Do nothing.
     }
 }

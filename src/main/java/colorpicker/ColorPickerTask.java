@@ -3,7 +3,6 @@ package colorpicker;
 import android.view.View;
 
 import com.obrara.emojiwall.ui.main.colorpicker.ColorPickerView;
-import app.mainscreen.MainScreenActions;
 import picker.ColorPickerController;
 
 public final class ColorPickerTask implements Runnable {
@@ -19,7 +18,7 @@ public final class ColorPickerTask implements Runnable {
 	public final void run() {
 		switch (kind) {
 			case 0:
-				((MainScreenActions) colorPickerView.listener).screen.colorPickerLayout.setVisibility(View.INVISIBLE);
+				colorPickerView.setVisibility(View.INVISIBLE);
 				break;
 			default:
 				ColorPickerView cpv = colorPickerView;

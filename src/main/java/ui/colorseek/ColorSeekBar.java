@@ -16,7 +16,7 @@ import com.obrara.emojiwall.R;
 import com.obrara.emojiwall.data.model.CombinedColor;
 import com.obrara.emojiwall.ui.main.colorpicker.ColorPickerView;
 
-import colorcontrol.ColorPickerController;
+import picker.ColorPickerController;
 import colorpicker.ColorPickerListener;
 
 /**
@@ -73,49 +73,49 @@ public abstract class ColorSeekBar extends RelativeLayout {
             ColorPickerListener listener = (ColorPickerListener) pickedListener;
             ColorPickerView colorPickerView = listener.colorPickerView;
             // Mode 0 changes the hue, mode 2 the alpha, any other mode the brightness
-            switch (listener.mode) {
+            switch (listener.kind) {
                 case 0: {
                     // Each branch turns seek-bar updates off while it changes the color and turns
                     // them back on at the end. An exception in between leaves them off.
-                    ColorPickerController controller = colorPickerView.colorController;
-                    ((ColorPickerView) controller.callback).setSeekBarsCanUpdate(false);
-                    CombinedColor color = (CombinedColor) controller.color;
+                    ColorPickerController controller = colorPickerView.presenter;
+                    ((ColorPickerView) controller.view).setOpacityUpdatable(false);
+                    CombinedColor color = (CombinedColor) controller.combinedColor;
                     color.hue = progress;
-                    ((ColorPickerView) controller.callback).colorPanel.setAlphaAndHue(color.alpha, progress);
-                    ((ColorPickerView) controller.callback).setSeekBarsCanUpdate(true);
+                    ((ColorPickerView) controller.view).satValPicker.setAlphaAndHue(color.secondaryColor, progress);
+                    ((ColorPickerView) controller.view).setOpacityUpdatable(true);
                     break;
                 }
                 case 2: {
-                    ColorPickerController controller = colorPickerView.colorController;
-                    ((ColorPickerView) controller.callback).setSeekBarsCanUpdate(false);
-                    CombinedColor color = (CombinedColor) controller.color;
+                    ColorPickerController controller = colorPickerView.presenter;
+                    ((ColorPickerView) controller.view).setOpacityUpdatable(false);
+                    CombinedColor color = (CombinedColor) controller.combinedColor;
                     // Alpha is stored as a whole number, e.g. progress 127.6 becomes 128.
-                    color.alpha = Math.round(progress);
-                    ((ColorPickerView) controller.callback).opacitySeekBar.setProgressThumbColor(color.toArgb());
-                    ((ColorPickerView) controller.callback).setPreviewColor(color.toArgb());
-                    ((ColorPickerView) controller.callback).colorPanel.setAlphaAndHue(color.alpha, color.hue);
-                    ((ColorPickerView) controller.callback).setSeekBarsCanUpdate(true);
+                    color.secondaryColor = Math.round(progress);
+                    ((ColorPickerView) controller.view).opacitySeekBar.setProgressThumbColor(color.getCombinedColor());
+                    ((ColorPickerView) controller.view).setHexText(color.getCombinedColor());
+                    ((ColorPickerView) controller.view).satValPicker.setAlphaAndHue(color.secondaryColor, color.hue);
+                    ((ColorPickerView) controller.view).setOpacityUpdatable(true);
                     break;
                 }
                 default: {
-                    ColorPickerController controller = colorPickerView.colorController;
-                    ((ColorPickerView) controller.callback).setSeekBarsCanUpdate(false);
-                    ((ColorPickerView) controller.callback).setPanelCanUpdate(false);
-                    CombinedColor color = (CombinedColor) controller.color;
+                    ColorPickerController controller = colorPickerView.presenter;
+                    ((ColorPickerView) controller.view).setOpacityUpdatable(false);
+                    ((ColorPickerView) controller.view).setSatValRetrievable(false);
+                    CombinedColor color = (CombinedColor) controller.combinedColor;
                     // Progress is expected in 0..255: 255 gives brightness 1.0 and 128 about
                     // 0.502. The color is then rebuilt from hue, saturation and that brightness.
                     float brightness = color.brightness = progress / 255.0F;
-                    color.color = Color.HSVToColor(new float[]{color.hue, color.saturation, brightness});
+                    color.primaryColor = Color.HSVToColor(new float[]{color.hue, color.saturation, brightness});
                     controller.notifyColorChanged();
                     // The thumb shows the brightness as a gray. For example, progress 128 gives
                     // opaque (128, 128, 128), and the cast drops any fraction.
                     int gray = (int) progress;
-                    ((ColorPickerView) controller.callback).brightnessSeekBar
+                    ((ColorPickerView) controller.view).brightnessSeekBar
                             .setProgressThumbColor(Color.argb(255, gray, gray, gray));
-                    ((ColorPickerView) controller.callback).setSaturationAndValue(color.saturation, color.brightness);
-                    ((ColorPickerView) controller.callback).setPreviewColor(color.toArgb());
-                    ((ColorPickerView) controller.callback).setSeekBarsCanUpdate(true);
-                    ((ColorPickerView) controller.callback).setPanelCanUpdate(true);
+                    ((ColorPickerView) controller.view).setSatValFromFractions(color.saturation, color.brightness);
+                    ((ColorPickerView) controller.view).setHexText(color.getCombinedColor());
+                    ((ColorPickerView) controller.view).setOpacityUpdatable(true);
+                    ((ColorPickerView) controller.view).setSatValRetrievable(true);
                     break;
                 }
             }

@@ -17,7 +17,7 @@ import com.obrara.emojiwall.ui.widget.color_picker.support.seekbar.CustomBrightn
 import com.obrara.emojiwall.ui.widget.color_picker.support.seekbar.CustomHueSeekBar;
 import com.obrara.emojiwall.ui.widget.color_picker.support.seekbar.CustomOpacitySeekBar;
 
-import presenters.ColorPickerController;
+import picker.ColorPickerController;
 
 import colorpicker.ColorPickerCallback;
 import colorpicker.ColorPickerClickListener;

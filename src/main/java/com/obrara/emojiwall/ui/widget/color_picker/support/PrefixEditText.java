@@ -4,13 +4,13 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.y_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 /**
  * Draws the view's tag as fixed prefix text before the typed text. The tag must be a non-null
  * String.
  */
-public class PrefixEditText extends y_2 {
+public class PrefixEditText extends AppCompatEditText {
     /**
      * -1 means the prefix has not been measured yet.
      */

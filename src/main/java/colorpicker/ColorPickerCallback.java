@@ -1,0 +1,7 @@
+package colorpicker;
+
+/**
+ * The view a colour picker presenter drives (ColorPickerView).
+ */
+public interface ColorPickerCallback {
+}

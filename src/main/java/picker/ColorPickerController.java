@@ -1,0 +1,67 @@
+package picker;
+
+import android.graphics.Color;
+
+import androidx.appcompat.widget.z_2;
+
+import com.obrara.emojiwall.data.model.CombinedColor;
+import com.obrara.emojiwall.ui.main.colorpicker.ColorPickerView;
+
+import app.rx.subject.BehaviorSubject;
+import colorpicker.ColorPickerObserver;
+
+/**
+ * Merged class: the constructor's shape picks the variant. Built with a ColorPickerView it is the
+ * colour picker's presenter: combinedColor is the colour being edited and resultHolder the app's
+ * shared state, whose c holds the selected colour.
+ */
+public final class ColorPickerController {
+    public Object view;
+    public Object combinedColor;
+    public Object resultHolder;
+
+    public ColorPickerController(ColorPickerView pickerView) {
+        this.view = pickerView;
+        this.combinedColor = new CombinedColor();
+        this.resultHolder = z_2.g();
+    }
+
+    /** Follows the selected colour: the subject hands its current value over at once. */
+    public final void initialize() {
+        z_2 selectedColor = (z_2) ((z_2) resultHolder).c;
+        ((BehaviorSubject) selectedColor.c).subscribe(new ColorPickerObserver(this));
+    }
+
+    /** Splits argb into hue, saturation, brightness and alpha, and moves the square and bars to it. */
+    public final void updateColor(int argb) {
+        CombinedColor color = (CombinedColor) combinedColor;
+        float[] hsv = new float[3];
+        Color.colorToHSV(argb, hsv);
+        color.hue = hsv[0];
+        color.saturation = hsv[1];
+        color.brightness = hsv[2];
+        color.primaryColor = argb | 0xFF000000;
+        color.secondaryColor = Color.alpha(argb);
+
+        ColorPickerView pickerView = (ColorPickerView) view;
+        pickerView.setSatValRetrievable(false);
+        pickerView.satValPicker.setAlphaAndHue(color.secondaryColor, color.hue);
+        pickerView.setSatValFromFractions(color.saturation, color.brightness);
+        pickerView.setSatValRetrievable(true);
+        pickerView.hueSeekBar.setProgress(color.hue);
+        pickerView.brightnessSeekBar.setProgress(color.brightness * 255);
+        int gray = (int) (color.brightness * 255);
+        pickerView.brightnessSeekBar.setProgressThumbColor(Color.argb(255, gray, gray, gray));
+        pickerView.opacitySeekBar.setProgress(color.secondaryColor);
+        notifyColorChanged();
+    }
+
+    /** Shows the edited colour on the opacity bar and in the hex field. */
+    public final void notifyColorChanged() {
+        CombinedColor color = (CombinedColor) combinedColor;
+        ColorPickerView pickerView = (ColorPickerView) view;
+        pickerView.opacitySeekBar.setProgressBarBackground(color.primaryColor);
+        pickerView.opacitySeekBar.setProgressThumbColor(color.getCombinedColor());
+        pickerView.setHexText(color.getCombinedColor());
+    }
+}

@@ -1,0 +1,7 @@
+package ui.colorseek;
+
+/**
+ * Listener of a ColorSeekBar; onValueChanged casts it to colorpicker.ColorPickerListener.
+ */
+public interface PickedListener {
+}
