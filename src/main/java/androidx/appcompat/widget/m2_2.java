@@ -5,9 +5,12 @@ import android.view.View;
 
 import com.obrara.emojiwall.ui.widget.circular_seekbar.CustomCircularSeekBarView;
 
+import ui.colorseek.ColorSeekBar;
+
 /**
  * Merged touch listener: the int picks the variant, b being the view it serves. 2 turns the
- * rotation dial to the touch's angle around the dial's centre (0 at the top, clockwise).
+ * rotation dial to the touch's angle around the dial's centre (0 at the top, clockwise); 3 drags
+ * a ColorSeekBar's thumb to the touch.
  */
 public final class m2_2 implements View.OnTouchListener {
     public final int a;
@@ -30,6 +33,9 @@ public final class m2_2 implements View.OnTouchListener {
                 dial.applyAngle(angle);
                 return true;
             }
+            case 3:
+                ((ColorSeekBar) b).setThumbPosition(event.getX(), true);
+                return true;
             default:
                 return false;
         }
