@@ -22,8 +22,8 @@ import com.google.android.material.datepicker.g_2;
 import com.obrara.emojiwall.R;
 import com.obrara.emojiwall.data.model.CropImageOnboardingItem;
 
-import app.animation.AnimationComposition;
-import app.animation.AnimationLoader;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
 import app.compat.ServiceNameRegistryHolder;
 import app.ui.selector.CropOnboardingPagerAdapter;
 
@@ -115,21 +115,21 @@ public class CropImageOnboardingFragment extends t_2 {
                 new CropImageOnboardingItem(
                         true,
                         R.drawable.ic_crop_image_center,
-                        (AnimationComposition) AnimationLoader.loadRawSync(R.raw.crop_spline, k(), AnimationLoader.rawCacheKey(k(), R.raw.crop_spline)).value,
+                        (LottieComposition) LottieCompositionFactory.fromRawResSync(k(), R.raw.crop_spline).getValue(),
                         k().getResources().getString(R.string.crop_image_onboarding_title_1),
                         k().getResources().getString(R.string.crop_image_onboarding_subtitle_1)));
         items.add(
                 new CropImageOnboardingItem(
                         true,
                         R.drawable.ic_crop_image_right,
-                        (AnimationComposition) AnimationLoader.loadRawSync(R.raw.crop_circle, k(), AnimationLoader.rawCacheKey(k(), R.raw.crop_circle)).value,
+                        (LottieComposition) LottieCompositionFactory.fromRawResSync(k(), R.raw.crop_circle).getValue(),
                         k().getResources().getString(R.string.crop_image_onboarding_title_2),
                         k().getResources().getString(R.string.crop_image_onboarding_subtitle_2)));
         items.add(
                 new CropImageOnboardingItem(
                         true,
                         R.drawable.ic_crop_image_left,
-                        (AnimationComposition) AnimationLoader.loadRawSync(R.raw.crop_square, k(), AnimationLoader.rawCacheKey(k(), R.raw.crop_square)).value,
+                        (LottieComposition) LottieCompositionFactory.fromRawResSync(k(), R.raw.crop_square).getValue(),
                         k().getResources().getString(R.string.crop_image_onboarding_title_3),
                         k().getResources().getString(R.string.crop_image_onboarding_subtitle_3)));
         backgroundImage = rootView.findViewById(R.id.background);
@@ -164,7 +164,7 @@ public class CropImageOnboardingFragment extends t_2 {
         helpButton.setOnClickListener(new OnboardingClickListener(this, 4));
         closeButton.setOnClickListener(new OnboardingClickListener(this, 5));
         // Added after setCurrentItem(0), so the initial page does not reach this listener.
-        viewPager.b(new OnboardingPageListener(this));
+        viewPager.addOnPageChangeListener(new OnboardingPageListener(this));
         bottomLeftButton.setOnClickListener(new OnboardingClickListener(this, 6));
         bottomCenterButton.setOnClickListener(new OnboardingClickListener(this, 7));
         bottomRightButton.setOnClickListener(new OnboardingClickListener(this, 0));

@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.fragment.app.m0_2;
-import androidx.fragment.app.n0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.t_2;
 
 import app.mainscreen.MainFragment;
@@ -39,10 +38,10 @@ public class CropImageSelectionFragment extends t_2 {
      */
     public static void navigateBack(CropImageSelectionFragment fragment) {
 
-        n0_2 fragmentManager = fragment.i().l();
+        FragmentManager fragmentManager = fragment.i().getSupportFragmentManager();
         // getClass() throws early if the manager is null.
         fragmentManager.getClass();
-        fragmentManager.u(new m0_2(fragmentManager, -1), false);
+        fragmentManager.popBackStack();
         MainActivity mainActivity = (MainActivity) fragment.i();
         mainActivity.getClass();
         // A new instance on every call, replacing any earlier homeFragment.
@@ -62,7 +61,7 @@ public class CropImageSelectionFragment extends t_2 {
         resetCenterButton = rootView.findViewById(R.id.reset_center_btn);
         resetButton = rootView.findViewById(R.id.reset_btn);
         confirmButton = rootView.findViewById(R.id.confirm_btn);
-        Bundle arguments = f;
+        Bundle arguments = getArguments();
 
         // Without arguments the background keeps whatever the layout sets.
         if (arguments != null) {

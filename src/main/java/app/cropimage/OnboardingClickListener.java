@@ -43,8 +43,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
                 // Moves one page forward. This is only reachable while the next button shows, and
                 // OnboardingPageListener hides it on the last page.
                 int i = viewpager.getCurrentItem() + 1;
-                viewpager.u = false;
-                viewpager.v(i, 0, true, false);
+                viewpager.setCurrentItem(i, true);
             }
             return;
             case 3: {// start button

@@ -10,15 +10,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import androidx.activity.n_2;
+import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.obrara.emojiwall.R;
 import com.obrara.emojiwall.ui.main.MainActivity;
 
-import controller.ColorPickerController;
-import permissions.PermissionCompat;
+import picker.ColorPickerController;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Shared listener for the gallery button (index 0) and the two popup entries it creates: take
@@ -78,10 +78,10 @@ public final class PopupClickListener implements View.OnClickListener {
                 final MainActivity activity1 = (MainActivity) holder.activity;
                 // Without CAMERA, asks for it with request code 11 instead of taking a picture.
                 // The popup closes either way.
-                if (PermissionCompat.checkSelfPermission(activity1,
+                if (ActivityCompat.checkSelfPermission(activity1,
                         android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     final String[] PERMISSIONS = {android.Manifest.permission.CAMERA};
-                    PermissionCompat.requestPermissions(activity1, PERMISSIONS,
+                    ActivityCompat.requestPermissions(activity1, PERMISSIONS,
                             11);
                 }
                 else {
@@ -90,13 +90,13 @@ public final class PopupClickListener implements View.OnClickListener {
                 ((PopupWindow) holder.popupWindow).dismiss();
                 break;
             default:
-                final n_2 activity2 = (MainActivity) holder.activity;
+                final ComponentActivity activity2 = (MainActivity) holder.activity;
                 // Same pattern for storage: request code 14 when denied, otherwise an ACTION_PICK
                 // on external images with request code 10.
-                if (PermissionCompat.checkSelfPermission(activity2,
+                if (ActivityCompat.checkSelfPermission(activity2,
                         android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     final String[] PERMISSIONS = {android.Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                    PermissionCompat.requestPermissions(activity2, PERMISSIONS,
+                    ActivityCompat.requestPermissions(activity2, PERMISSIONS,
                             14);
                 }
                 else {

@@ -18,4 +18,21 @@ public final class i_2 {
         this.c = chunk;
         this.d = chunk;
     }
+
+    /** The picked-image holder (p()). */
+    private i_2() {
+    }
+
+    private static i_2 pickedImage;
+
+    /**
+     * The picked-image holder MainActivity.showPickedImage fills and the crop screens read:
+     * c = the picked Bitmap, d = its ImageSource, a and b = 0 for each new picture.
+     */
+    public static i_2 p() {
+        if (pickedImage == null) {
+            pickedImage = new i_2();
+        }
+        return pickedImage;
+    }
 }

@@ -24,4 +24,27 @@ public final class i1_2 {
     public static float f(float a, float b, float c, float d) {
         return (a - b) * c + d;
     }
+
+    /**
+     * Name of crop type 1 to 3 for the crop selection screen's "typeKey" argument (MainActivity's
+     * openFragmentOfType): the crop onboarding's bottom left, centre and right buttons, whose pages
+     * show the square, spline and circle crops.
+     */
+    public static String e(int type) {
+        switch (type) {
+            case 1:
+                return "SQUARE";
+            case 2:
+                return "SPLINE";
+            case 3:
+                return "CIRCLE";
+            default:
+                return null;
+        }
+    }
+
+    /** a + b + c (MainActivity.createImageFile's file name). */
+    public static String j(String a, String b, String c) {
+        return a + b + c;
+    }
 }

@@ -66,7 +66,7 @@ public final class CropOnboardingPagerAdapter extends BasePagerAdapter {
         lottieAnimationView.setRepeatMode(1);
         // Images referenced by the composition are loaded from this asset folder.
         lottieAnimationView.setImageAssetsFolder("images/lottie_crop_image");
-        lottieAnimationView.e();
+        lottieAnimationView.playAnimation();
         viewGroup.addView(inflate);
         return inflate;
     }
