@@ -1,6 +1,8 @@
 package picker;
 
+import android.app.Activity;
 import android.graphics.Color;
+import android.view.View;
 
 import androidx.appcompat.widget.z_2;
 
@@ -13,17 +15,27 @@ import colorpicker.ColorPickerObserver;
 /**
  * Merged class: the constructor's shape picks the variant. Built with a ColorPickerView it is the
  * colour picker's presenter: combinedColor is the colour being edited and resultHolder the app's
- * shared state, whose c holds the selected colour.
+ * shared state, whose c holds the selected colour. Built with (activity, cameraButton) it is the
+ * toolbar camera button's popup holder: app.widget.PopupClickListener reads activity, galleryBtn
+ * (the button the popup drops down from) and popupWindow (the PopupWindow it shows).
  */
 public final class ColorPickerController {
     public Object view;
     public Object combinedColor;
     public Object resultHolder;
+    public Object activity;
+    public Object galleryBtn;
+    public Object popupWindow;
 
     public ColorPickerController(ColorPickerView pickerView) {
         this.view = pickerView;
         this.combinedColor = new CombinedColor();
         this.resultHolder = z_2.g();
+    }
+
+    public ColorPickerController(Activity activity, View cameraButton) {
+        this.activity = activity;
+        this.galleryBtn = cameraButton;
     }
 
     /** Follows the selected colour: the subject hands its current value over at once. */

@@ -37,4 +37,27 @@ public final class i1_2 {
     private static final String[] GEOMETRY_TYPES = {"MODE_0", "MODE_1", "MODE_2", "MODE_3", "MODE_4", "MODE_5", "MODE_6",
             "MODE_7", "MODE_8", "MODE_9", "MODE_10", "ZOOM", "SPACING", "ANGLE", "SIZE_ENTROPY", "ANGLE_ENTROPY", "ROTATION",
             "ANGLE_ROTATION", "DISPERSAL", "SPACING_X", "SPACING_Y", "SIZE_INCREASE", "RESET"};
+
+    /**
+     * Name of crop type 1 to 3 for the crop selection screen's "typeKey" argument (MainActivity's
+     * openFragmentOfType): the crop onboarding's bottom left, centre and right buttons, whose pages
+     * show the square, spline and circle crops.
+     */
+    public static String e(int type) {
+        switch (type) {
+            case 1:
+                return "SQUARE";
+            case 2:
+                return "SPLINE";
+            case 3:
+                return "CIRCLE";
+            default:
+                return null;
+        }
+    }
+
+    /** a + b + c (MainActivity.createImageFile's file name). */
+    public static String j(String a, String b, String c) {
+        return a + b + c;
+    }
 }
