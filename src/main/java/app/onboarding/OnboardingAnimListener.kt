@@ -21,7 +21,7 @@ class OnboardingAnimListener(val kind: Int, val target: Any) : ValueAnimator.Ani
                 // Non-zero kinds need an OnboardingActivity target and Int color values, as from
                 // ValueAnimator.ofArgb.
                 val activity = target as OnboardingActivity
-                (activity.findCachedViewById(R.id.onboardingMainContainer) as ConstraintLayout).setBackgroundColor(animation.animatedValue as Int)
+                (activity.getCachedView(R.id.onboardingMainContainer) as ConstraintLayout).setBackgroundColor(animation.animatedValue as Int)
             }
         }
     }

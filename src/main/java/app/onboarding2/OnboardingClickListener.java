@@ -44,10 +44,9 @@ public final class OnboardingClickListener implements View.OnClickListener {
                 ((ViewPager) onboardingActivity.getCachedView(R.id.viewpager)).setAdapter(pagerAdapter);
 
                 ViewPager viewPager = (ViewPager) onboardingActivity.getCachedView(R.id.viewpager);
-                viewPager.u = false;
-                viewPager.v(0, 0, false, false);
+                viewPager.setCurrentItem(0, false);
 
-                ((ViewPager) onboardingActivity.getCachedView(R.id.viewpager)).b(new OnboardingPageChangeListener(pageIndex, onboardingActivity, groups));
+                ((ViewPager) onboardingActivity.getCachedView(R.id.viewpager)).addOnPageChangeListener(new OnboardingPageChangeListener(pageIndex, onboardingActivity, groups));
 
                 final View startLayout = onboardingActivity.getCachedView(R.id.startLayout);
                 // Fades the start screen out over 700 ms, and ViewEndAction runs once the fade
@@ -83,8 +82,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
                 // There is no upper clamp. On the last page, the page-change listener fades this
                 // button out and then sets it GONE.
                 int nextPageIndex = ((ViewPager) onboardingActivity.getCachedView(R.id.viewpager)).getCurrentItem() + 1;
-                currentPager.u = false;
-                currentPager.v(nextPageIndex, 0, true, false);
+                currentPager.setCurrentItem(nextPageIndex, true);
                 break;
             }
 

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import n1.a_2;
-import y.e_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Builds one onboarding page per OnboardingGroup. The View that c returns is also the object later
@@ -75,7 +75,9 @@ public final class OnboardingPagerAdapter extends a_2 {
         lottieView.setRepeatCount(-1);
 
         if (position == 1 || position == 3) {
-            lottieView.setScale(0.5f);
+            // Half size: a quarter of the fixed layout size as padding on each side halves the fitted
+            // animation (lottie 6 has no setScale).
+            lottieView.setPadding(lottieView.getLayoutParams().width / 4, lottieView.getLayoutParams().height / 4, lottieView.getLayoutParams().width / 4, lottieView.getLayoutParams().height / 4);
         }
 
         if (position == 2) {
@@ -90,7 +92,7 @@ public final class OnboardingPagerAdapter extends a_2 {
         }
 
         lottieView.setImageAssetsFolder("images/lottie_onboarding");
-        lottieView.f();
+        lottieView.playAnimation();
 
         ((AppCompatTextView) view.findViewById(R.id.pagerTitle)).setText(view.getContext().getResources().getString(((OnboardingGroup) this.groups.get(position)).titleRes));
 
@@ -108,7 +110,7 @@ public final class OnboardingPagerAdapter extends a_2 {
 
         for (int dotIndex = 0; dotIndex < groupsSize; dotIndex++) {
             dots[dotIndex] = new AppCompatImageView(context, null);
-            dots[dotIndex].setImageDrawable(e_2.d(context, R.drawable.ic_onboarding_unselected_dot));
+            dots[dotIndex].setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_onboarding_unselected_dot));
             if (dots[dotIndex] != null) {
                 // -2 is WRAP_CONTENT and gravity 17 is CENTER, so each dot is centred with equal
                 // side margins.
@@ -127,7 +129,7 @@ public final class OnboardingPagerAdapter extends a_2 {
             // thrown otherwise.
             AppCompatImageView selectedDot = dots[position];
             if (selectedDot != null) {
-                selectedDot.setImageDrawable(e_2.d(context, R.drawable.ic_onboarding_selected_dot));
+                selectedDot.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_onboarding_selected_dot));
             }
         }
 

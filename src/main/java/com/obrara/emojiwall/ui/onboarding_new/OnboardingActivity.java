@@ -30,13 +30,13 @@ import app.onboarding2.OnboardingAnimatorListener;
 import app.onboarding2.OnboardingClickListener;
 import app.onboarding2.OnboardingUpdateTask;
 
-import composition.CompositionLoader;
+import com.airbnb.lottie.LottieCompositionFactory;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.compat.ServiceNameRegistryHolder;
 
-import collections.ArrayCollection;
+import java.util.Arrays;
 
 /**
  * Per-page views inside the pager are found by tag, for example "TitleView2". An untagged or
@@ -103,8 +103,8 @@ public final class OnboardingActivity extends BaseActivity {
      * false.
      */
     public final ArrayList createOnboardingGroups() {
-        OnboardingGroup[] onboardingGroupElements = new OnboardingGroup[]{new OnboardingGroup(R.string.onboarding_group_title_1, R.string.onboarding_group_subtitle_1, CompositionLoader.loadRawSync(R.raw.unicorn, this, CompositionLoader.rawCacheKey(this, R.raw.unicorn)).value, true, R.color.tickle_pink), new OnboardingGroup(R.string.onboarding_child_title_1_1, R.string.onboarding_group_subtitle_1_1, CompositionLoader.loadRawSync(R.raw.smiles, this, CompositionLoader.rawCacheKey(this, R.raw.smiles)).value, true, R.color.tan_hide), new OnboardingGroup(R.string.onboarding_child_title_1_1b, R.string.onboarding_group_subtitle_1_1b, CompositionLoader.loadRawSync(R.raw.shake, this, CompositionLoader.rawCacheKey(this, R.raw.shake)).value, false, R.color.carnation), new OnboardingGroup(R.string.onboarding_child_title_1_2, R.string.onboarding_group_subtitle_1_2, CompositionLoader.loadRawSync(R.raw.pattern, this, CompositionLoader.rawCacheKey(this, R.raw.pattern)).value, false, R.color.carnation)};
-        return new ArrayList(new ArrayCollection(onboardingGroupElements));
+        OnboardingGroup[] onboardingGroupElements = new OnboardingGroup[]{new OnboardingGroup(R.string.onboarding_group_title_1, R.string.onboarding_group_subtitle_1, LottieCompositionFactory.fromRawResSync(this, R.raw.unicorn).getValue(), true, R.color.tickle_pink), new OnboardingGroup(R.string.onboarding_child_title_1_1, R.string.onboarding_group_subtitle_1_1, LottieCompositionFactory.fromRawResSync(this, R.raw.smiles).getValue(), true, R.color.tan_hide), new OnboardingGroup(R.string.onboarding_child_title_1_1b, R.string.onboarding_group_subtitle_1_1b, LottieCompositionFactory.fromRawResSync(this, R.raw.shake).getValue(), false, R.color.carnation), new OnboardingGroup(R.string.onboarding_child_title_1_2, R.string.onboarding_group_subtitle_1_2, LottieCompositionFactory.fromRawResSync(this, R.raw.pattern).getValue(), false, R.color.carnation)};
+        return new ArrayList(Arrays.asList(onboardingGroupElements));
     }
 
     @Override
@@ -116,7 +116,7 @@ public final class OnboardingActivity extends BaseActivity {
         this.prepareWindow();
         this.setContentView(R.layout.activity_onboarding);
         if (this.getAppBar() != null) {
-            this.getAppBar().hideBar();
+            this.getAppBar().hide();
         }
 
         // startBtn is reached through startLayout here and through the cache on the last line.
@@ -207,7 +207,7 @@ public final class OnboardingActivity extends BaseActivity {
     public final void animateBackgroundColor(int color) {
         ValueAnimator colorAnimation = ValueAnimator.ofObject(new ArgbEvaluator(), new Object[]{ServiceNameRegistryHolder.getColor(this, this.backgroundColor), ServiceNameRegistryHolder.getColor(this, color)});
         // The string is only the expression text used in the failure message.
-        NullChecks.checkExpressionNotNull(colorAnimation, "ofObject(\n              …ctivity, color)\n        )");
+        Intrinsics.checkNotNullExpressionValue(colorAnimation, "ofObject(\n              …ctivity, color)\n        )");
         colorAnimation.setDuration(VIEW_TRANSITION_TIME);
         colorAnimation.addUpdateListener(new OnboardingAnimListener(1, this));
         colorAnimation.addListener(new OnboardingAnimatorListener(this, color));
