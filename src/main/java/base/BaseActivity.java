@@ -10,6 +10,8 @@ import androidx.fragment.app.Fragment;
 
 import com.obrara.emojiwall.R;
 
+import screens.RateDialogAction;
+
 /**
  * The app's activities share this: the window set-up before their content, the app bar, and the
  * fragment container that screens replace one another in.
@@ -31,5 +33,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     /** Replaces the screen in R.id.fragment_container and keeps the replaced one on the back stack. */
     public final void showFragment(Fragment fragment) {
         getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).addToBackStack(null).commit();
+    }
+
+    /** Opens the screen the action leads to. */
+    public final void navigateTo(RateDialogAction action) {
+        startActivity(action.intent(this));
     }
 }

@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import app.common.TaggedValue;
 import app.mainscreen.MainFragment;
-import app.util.NullChecks;
+import util.NullChecks;
 import androidx.core.view.ContentInfoCompat;
 import androidx.core.view.ViewCompat;
 
@@ -58,7 +58,7 @@ public final class InputContentHandler implements app.inputmethod.CommitContentL
                 Bitmap emojiWallpaper = fragment.patternView.customExport(fragment.actionPending ? 4096 : 2048,
                         fragment.actionPending ? 4096 : 2048);
                 if (!fragment.actionPending) {
-                    NullChecks.applyBitmap(fragment.getContext(), emojiWallpaper, false);
+                    NullChecks.decorateBitmap(fragment.getContext(), emojiWallpaper, false);
                 }
 
                 Context ctx = fragment.getContext();

@@ -1,0 +1,7 @@
+package e5;
+
+/**
+ * Marks the share sheet view.
+ */
+public interface ShareDialogCallback {
+}

@@ -1,0 +1,45 @@
+package androidx.fragment.app;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import support.ResultContract;
+
+/**
+ * Stand-in for the activity result registry that a fragment registers with (fragment 1.3's
+ * registry function; the pinned fragment 1.2.5 has none). With 1.2.5 a launch is a
+ * Fragment.requestPermissions, and the fragment's onRequestPermissionsResult brings the answer
+ * back here.
+ */
+public final class p_2 {
+    public static final int REQUEST_CODE = 1;
+
+    public final Fragment fragment;
+    public ResultContract contract;
+    public ActivityResultCallback callback;
+
+    public p_2(Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public p_2 register(ResultContract contract, ActivityResultCallback callback) {
+        this.contract = contract;
+        this.callback = callback;
+        return this;
+    }
+
+    /** As ActivityResultRegistry does, a result known at once skips the request. */
+    public void launch() {
+        Boolean result = contract.getSynchronousResult(fragment.requireContext());
+        if (result != null) {
+            callback.onActivityResult(result);
+        } else {
+            fragment.requestPermissions(contract.createInput(), REQUEST_CODE);
+        }
+    }
+
+    public void onRequestPermissionsResult(int requestCode, int[] grantResults) {
+        if (requestCode == REQUEST_CODE) {
+            callback.onActivityResult(contract.parseResult(grantResults));
+        }
+    }
+}
