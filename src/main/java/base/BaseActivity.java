@@ -11,6 +11,8 @@ import androidx.fragment.app.Fragment;
 
 import com.obrara.emojiwall.R;
 
+import screens.RateDialogAction;
+
 /**
  * The app's activities share this: the window set-up before their content, the app bar, and the
  * fragment container that screens replace one another in.
@@ -36,4 +38,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /** The app's shared state; its c holds the selected colour (a z_2 value holder). */
     public final z_2 viewModel = z_2.g();
+    /** Opens the screen the action leads to. */
+    public final void navigateTo(RateDialogAction action) {
+        startActivity(action.intent(this));
+    }
 }
