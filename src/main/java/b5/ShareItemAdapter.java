@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obrara.emojiwall.R;
+import com.obrara.emojiwall.ui.widget.navigation_menu.NavigationMenuView;
 import com.obrara.emojiwall.ui.widget.share_dialog.ShareDialogView;
 
 /**
@@ -49,6 +50,9 @@ public final class ShareItemAdapter extends RecyclerView.Adapter<ShareItemAdapte
 
     public void onItemClick(int position) {
         switch (kind) {
+            case 0:
+                ((NavigationMenuView) callback).listener.onMenuItemClick(position);
+                break;
             case 1:
                 ((ShareDialogView) callback).listener.runShareAction(position + 1);
                 break;
