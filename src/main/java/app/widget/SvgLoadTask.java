@@ -7,9 +7,10 @@ import android.util.Log;
 
 import com.obrara.emojiwall.ui.widget.CustomSVGImageView;
 
-import svg.SvgParseException;
+import com.caverock.androidsvg.SVG;
+import com.caverock.androidsvg.SVGParseException;
+
 import svg.SvgParser;
-import svg.SvgDocument;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,7 +19,7 @@ import java.lang.reflect.Method;
 /**
  * Parses a raw SVG resource off the main thread and hands the result to the view.
  */
-public final class SvgLoadTask extends AsyncTask<Integer, Integer, SvgDocument> {
+public final class SvgLoadTask extends AsyncTask<Integer, Integer, SVG> {
 	public final Context context;
 	public final CustomSVGImageView svgView;
 	public final int resourceId;
@@ -30,10 +31,10 @@ public final class SvgLoadTask extends AsyncTask<Integer, Integer, SvgDocument> 
 	}
 
 	@Override
-	public SvgDocument doInBackground(Integer... resourceIds) {
+	public SVG doInBackground(Integer... resourceIds) {
 
         // Stays null if parsing fails, and onPostExecute then passes null to the view.
-        SvgDocument svg = null;
+        SVG svg = null;
 		final int resourceId = this.resourceId;
 		try {
 			Resources resources = context.getResources();
@@ -50,8 +51,8 @@ public final class SvgLoadTask extends AsyncTask<Integer, Integer, SvgDocument> 
 					// ignore
 				}
 			}
-		} catch (SvgParseException ex) {
-			Method method = CustomSVGImageView.cachedMethod;
+		} catch (SVGParseException ex) {
+			Method method = CustomSVGImageView.reflectedMethod;
 			Log.e("CustomSVG", String.format("Error loading resource 0x%x: %s", resourceId, ex.getMessage()));
 		}
 
@@ -59,9 +60,9 @@ public final class SvgLoadTask extends AsyncTask<Integer, Integer, SvgDocument> 
 	}
 
 	@Override
-	public void onPostExecute(SvgDocument svgDocument) {
+	public void onPostExecute(SVG svgDocument) {
 		// Runs on the main thread, so the view can be updated here.
-		svgView.svgDocument = svgDocument;
-		svgView.refreshSvg();
+		svgView.document = svgDocument;
+		svgView.refresh();
 	}
 }

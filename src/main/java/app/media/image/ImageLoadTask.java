@@ -9,9 +9,10 @@ import cache.SvgCache;
 import com.google.android.material.datepicker.j_2;
 import com.obrara.emojiwall.ui.widget.CustomSVGImageView;
 
-import svg.SvgParseException;
+import com.caverock.androidsvg.SVG;
+import com.caverock.androidsvg.SVGParseException;
+
 import svg.SvgParser;
-import svg.SvgDocument;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -101,10 +102,10 @@ public final class ImageLoadTask extends AsyncTask {
             default: {
                 // Only the first stream is parsed. A parse error is logged and leaves svg null.
                 InputStream[] streams = (InputStream[]) in;
-                SvgDocument svg = null;
+                SVG svg = null;
                 try {
-                    svg = (SvgDocument) new SvgParser().parse(streams[0]);
-                } catch (SvgParseException ex) {
+                    svg = (SVG) new SvgParser().parse(streams[0]);
+                } catch (SVGParseException ex) {
                     Method method = CustomSVGImageView.reflectedMethod;
                     Log.e("CustomSVG", "Parse error loading URI: " + ex.getMessage());
                 } finally {
@@ -135,10 +136,10 @@ public final class ImageLoadTask extends AsyncTask {
                     SvgCache.instance = new SvgCache();
                 }
                 // Cache the parsed document under the view's key
-                SvgCache.instance.entries.put(((CustomSVGImageView) target).cacheKey, (SvgDocument) out);
+                SvgCache.instance.entries.put(((CustomSVGImageView) target).cacheKey, (SVG) out);
 
                 // Hand the parsed document to the view
-                ((CustomSVGImageView) target).document = (SvgDocument) out;
+                ((CustomSVGImageView) target).document = (SVG) out;
                 ((CustomSVGImageView) target).refresh();
                 break;
         }

@@ -32,16 +32,21 @@ public class EmojiHistoryPruneTest {
     @Test
     public void staleHistoryIsDeletedInTheBackgroundAndTheVersionStoredOnTheMainLooper() throws InterruptedException {
         App app = (App) RuntimeEnvironment.getApplication();
+        SharedPreferences preferences = (SharedPreferences) ((z_2) j_2.a(app).b).b;
+        // The app's start rebuilds the emoji groups first (bundled version 1)
+        for (int i = 0; i < 500 && preferences.getLong("emojiVersion", 0L) != 1L; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         EmojiLoadState state = new EmojiLoadState(app, 7L);
         EmojiHistory kept = history("smile.svg");
         EmojiHistory stale = history("gone.svg");
         state.historyDao.insert(kept).subscribeOn(Schedulers.io()).blockingAwait();
         state.historyDao.insert(stale).subscribeOn(Schedulers.io()).blockingAwait();
-        SharedPreferences preferences = (SharedPreferences) ((z_2) j_2.a(app).b).b;
 
         new EmojiStateCallback(state, 1, new HashSet<>(Arrays.asList("smile.svg", "wave.svg")))
                 .onSuccess(Arrays.asList(kept, stale));
-        for (int i = 0; i < 500 && preferences.getLong("emojiVersion", 0L) == 0L; i++) {
+        for (int i = 0; i < 500 && preferences.getLong("emojiVersion", 0L) != 7L; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

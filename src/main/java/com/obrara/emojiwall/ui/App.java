@@ -2,9 +2,22 @@ package com.obrara.emojiwall.ui;
 
 import b1.w_2;
 
+import app.emoji.loader.EmojiLoadState;
+import app.emoji.loader.EmojiLoadSubscriber;
+
+import androidx.appcompat.widget.z_2;
+
+import com.google.android.material.datepicker.j_2;
+import com.google.gson.Gson;
 import com.obrara.emojiwall.data.database.HistoryDatabase;
+import com.obrara.emojiwall.data.model.JsonVersion;
 
 import android.app.Application;
+import android.content.SharedPreferences;
+
+import io.reactivex.schedulers.Schedulers;
+
+import util.NullChecks;
 
 public class App extends Application {
 
@@ -22,5 +35,13 @@ public class App extends Application {
         instance = this;
 
         historyDatabase = w_2.a(this).a();
+
+        // The bundled emoji groups are stored once per emoji version: the rebuild keeps the
+        // variants chosen in the old groups and records the version when done.
+        JsonVersion bundled = new Gson().fromJson(NullChecks.readAsset(this, "json/version.json"), JsonVersion.class);
+        if (((SharedPreferences) ((z_2) j_2.a(this).b).b).getLong("emojiVersion", 0L) != bundled.version) {
+            historyDatabase.getEmojiDatabaseDao().getAllGroups().subscribeOn(Schedulers.io())
+                    .subscribe(new EmojiLoadSubscriber(new EmojiLoadState(this, bundled.version)));
+        }
     }
 }

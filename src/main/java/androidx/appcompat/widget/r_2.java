@@ -1,0 +1,54 @@
+package androidx.appcompat.widget;
+
+import android.content.res.AssetManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.util.Log;
+
+import com.caverock.androidsvg.SVG;
+import com.caverock.androidsvg.SVGParseException;
+import com.google.android.material.datepicker.j_2;
+import com.obrara.patternlib.PatternView;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+
+import java.io.IOException;
+
+/**
+ * The pattern's element loader: b() follows the emoji source (j_2.c) and draws each chosen emoji's
+ * SVG asset into the bitmap that the pattern repeats.
+ */
+public final class r_2 implements Consumer<Object> {
+    public static final int ELEMENT_SIZE = 256;
+
+    public final PatternView patternView;
+    public final AssetManager assets;
+
+    public r_2(PatternView patternView, AssetManager assets) {
+        this.patternView = patternView;
+        this.assets = assets;
+    }
+
+    public final void b() {
+        if (j_2.c == null) {
+            j_2.c = new j_2(10);
+        }
+        ((Observable<Object>) j_2.c.b).subscribe(this);
+    }
+
+    @Override
+    public final void accept(Object image) {
+        try {
+            SVG svg = SVG.getFromAsset(assets, (String) image);
+            svg.setDocumentWidth(ELEMENT_SIZE);
+            svg.setDocumentHeight(ELEMENT_SIZE);
+            Bitmap element = Bitmap.createBitmap(ELEMENT_SIZE, ELEMENT_SIZE, Bitmap.Config.ARGB_8888);
+            svg.renderToCanvas(new Canvas(element));
+            patternView.setElement(element);
+            patternView.startWorkerThread();
+        } catch (SVGParseException | IOException e) {
+            Log.e("CustomSVG", "Error loading asset " + image + ": " + e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package com.obrara.emojiwall.ui.widget;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.graphics.drawable.PictureDrawable;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.media.image.ImageLoadTask;
+import app.widget.SvgLoadTask;
+
+import cache.SvgCache;
+
+import com.caverock.androidsvg.SVG;
+
+import java.io.IOException;
+import java.lang.reflect.Method;
+
+/**
+ * AndroidSVG's SVGImageView with a document cache: an asset is parsed in the background once
+ * (ImageLoadTask), a raw resource by SvgLoadTask, and the document is drawn as a picture.
+ */
+public class CustomSVGImageView extends ImageView {
+    public static Method reflectedMethod;
+
+    static {
+        try {
+            reflectedMethod = View.class.getMethod("setLayerType", Integer.TYPE, Paint.class);
+        } catch (NoSuchMethodException e) {
+            // no layer types on this platform
+        }
+    }
+
+    public SVG document;
+    public String cacheKey;
+
+    public CustomSVGImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setImageAsset(String name) {
+        cacheKey = name;
+        SVG cached = SvgCache.instance == null ? null : SvgCache.instance.entries.get(name);
+        if (cached != null) {
+            document = cached;
+            refresh();
+            return;
+        }
+        try {
+            new ImageLoadTask(this).execute(getContext().getAssets().open(name));
+        } catch (IOException e) {
+            Log.e("CustomSVG", "File not found: " + name);
+        }
+    }
+
+    @Override
+    public void setImageResource(int resourceId) {
+        new SvgLoadTask(this, getContext(), resourceId).execute();
+    }
+
+    public final void refresh() {
+        if (document == null) {
+            return;
+        }
+        // A picture is drawn in software only
+        if (reflectedMethod != null) {
+            try {
+                reflectedMethod.invoke(this, View.LAYER_TYPE_SOFTWARE, null);
+            } catch (ReflectiveOperationException e) {
+                Log.w("CustomSVG", "Unexpected failure calling setLayerType", e);
+            }
+        }
+        setImageDrawable(new PictureDrawable(document.renderToPicture()));
+    }
+}
