@@ -15,7 +15,7 @@ import com.obrara.emojiwall.ui.main.colorpicker.ColorPickerView;
 import com.obrara.emojiwall.ui.widget.color_selector.ColorSelectorView;
 import com.obrara.emojiwall.ui.widget.emoji_selector.EmojiSelectorView;
 
-import selection.ColorSelectorPresenter;
+import app.emoji.selection.ColorSelectorPresenter;
 
 /**
  * Only animation end does any work; start and repeat are left empty.

@@ -26,7 +26,7 @@ import app.config.EmojiConfig;
 
 import app.emoji.picker.GroupViewHolder;
 
-import presenter.ColorSelectorPresenter;
+import app.emoji.selection.ColorSelectorPresenter;
 
 import app.util.GeometryTypeResolver;
 

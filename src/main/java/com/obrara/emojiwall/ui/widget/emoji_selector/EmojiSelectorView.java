@@ -16,7 +16,7 @@ import com.obrara.emojiwall.R;
 
 import app.ui.adapter.SelectorAdapter;
 
-import x4.ColorSelectorPresenter;
+import app.emoji.selection.ColorSelectorPresenter;
 import x4.EmojiGroupListener;
 import x4.EmojiPageChangeListener;
 import x4.EmojiPagerAdapter;
@@ -41,7 +41,7 @@ public class EmojiSelectorView extends ConstraintLayout implements EmojiGroupLis
         LayoutInflater.from(context).inflate(R.layout.widget_emoji_selector_view, this, true);
         groupRecyclerView = findViewById(R.id.groupRecyclerView);
         emojiViewPager = findViewById(R.id.emojiViewPager);
-        emojiViewPager.b(new EmojiPageChangeListener(this));
+        emojiViewPager.addOnPageChangeListener(new EmojiPageChangeListener(this));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         groupRecyclerView.setLayoutManager(layoutManager);
@@ -55,8 +55,8 @@ public class EmojiSelectorView extends ConstraintLayout implements EmojiGroupLis
 
     @Override
     public void setSelectedGroup(int changedPosition) {
-        if (changedPosition != groupAdapter.selectedItem) {
-            View previousItem = groupRecyclerView.findViewWithTag("SelectedItem" + groupAdapter.selectedItem);
+        if (changedPosition != groupAdapter.selectedPosition) {
+            View previousItem = groupRecyclerView.findViewWithTag("SelectedItem" + groupAdapter.selectedPosition);
             View newItem = groupRecyclerView.findViewWithTag("SelectedItem" + changedPosition);
             // fall back to the last remembered indicator when the previous one is not laid out
             if (previousItem != null || (previousItem = (View) groupAdapter.selectedView) != null) {
@@ -66,7 +66,7 @@ public class EmojiSelectorView extends ConstraintLayout implements EmojiGroupLis
                 newItem.setVisibility(VISIBLE);
                 groupAdapter.selectedView = newItem;
             }
-            groupAdapter.selectedItem = changedPosition;
+            groupAdapter.selectedPosition = changedPosition;
         }
         // Runs even when the position is unchanged, so the pager always ends on the requested
         // group.
