@@ -16,6 +16,7 @@ import cache.SvgCache;
 import com.caverock.androidsvg.SVG;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Method;
 
 /**
@@ -49,7 +50,8 @@ public class CustomSVGImageView extends ImageView {
             return;
         }
         try {
-            new ImageLoadTask(this).execute(getContext().getAssets().open(name));
+            // The task reads its arguments as an InputStream array
+            new ImageLoadTask(this).execute((Object[]) new InputStream[]{getContext().getAssets().open(name)});
         } catch (IOException e) {
             Log.e("CustomSVG", "File not found: " + name);
         }
