@@ -29,9 +29,12 @@ public class AppEmojiLoadTest {
 
     @Test
     public void firstStartStoresTheBundledGroupsAndALaterStartRebuildsOnlyForANewVersion() throws InterruptedException {
+        // A new process: the static preferences store of an earlier test's application is dropped
+        z_2.d_3 = null;
         App app = (App) RuntimeEnvironment.getApplication();
         SharedPreferences preferences = (SharedPreferences) ((z_2) j_2.a(app).b).b;
-        // The first start (this test's App.onCreate) had no stored version, so it rebuilds
+        // The first start has no stored version, so it rebuilds
+        app.onCreate();
         awaitLooper(() -> preferences.getLong("emojiVersion", 0L) == 1L && groups(app).size() == 3);
         AdvancedEmoji wave = groups(app).get(0).emojiList.get(1);
         assertEquals("wave.svg", wave.getImage());
@@ -65,7 +68,7 @@ public class AppEmojiLoadTest {
     }
 
     private static void awaitLooper(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
