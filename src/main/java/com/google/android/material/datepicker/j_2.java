@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.graphics.Bitmap;
 
 import androidx.appcompat.widget.z_2;
 import androidx.core.view.GravityCompat;
@@ -18,9 +19,12 @@ import com.obrara.emojiwall.R;
  * being the button whose padding and compat-padding flag it stands for. 20 holds the app's
  * preferences store in b; a(context) holds the one store the app shares, z_2.d_3. 12 is the
  * navigation drawer's listener, b being the main screen's activity: each entry starts its intent
- * and closes the drawer.
+ * and closes the drawer. 10 is the emoji source c: b is the subject of the chosen emoji's image
+ * name.
  */
 public final class j_2 implements NavigationListener {
+    public static j_2 c;
+
     public final int a;
     public final Object b;
 
@@ -77,5 +81,13 @@ public final class j_2 implements NavigationListener {
     public void onPrivacyClick() {
         Activity activity = (Activity) b;
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.privacy_url))));
+    }
+
+    public j_2(int kind) {
+        this(kind, io.reactivex.subjects.BehaviorSubject.create());
+    }
+
+    /** Receives the bitmap that an ImageLoadTask mirrored or rotated. */
+    public final void c(Bitmap bitmap) {
     }
 }
