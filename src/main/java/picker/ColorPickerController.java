@@ -1,15 +1,25 @@
 package picker;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.appcompat.widget.z_2;
 
+import com.obrara.emojiwall.R;
 import com.obrara.emojiwall.data.model.CombinedColor;
 import com.obrara.emojiwall.ui.main.colorpicker.ColorPickerView;
 
+import com.obrara.emojiwall.ui.widget.color_selector.ColorSelectorView;
+
+import app.compat.ServiceNameRegistryHolder;
+import app.widget.PopupClickListener;
 import app.rx.subject.BehaviorSubject;
+import app.ui.adapter.PatternAdapter;
+import app.ui.adapter.SelectorAdapter;
 import colorpicker.ColorPickerObserver;
 
 /**
@@ -17,7 +27,9 @@ import colorpicker.ColorPickerObserver;
  * colour picker's presenter: combinedColor is the colour being edited and resultHolder the app's
  * shared state, whose c holds the selected colour. Built with (activity, cameraButton) it is the
  * toolbar camera button's popup holder: app.widget.PopupClickListener reads activity, galleryBtn
- * (the button the popup drops down from) and popupWindow (the PopupWindow it shows).
+ * (the button the popup drops down from) and popupWindow (the PopupWindow it shows). Built with a
+ * ColorSelectorView and kind 12 it is the colour selector's presenter: state is that shared state,
+ * which the colour list's clicks publish into.
  */
 public final class ColorPickerController {
     public Object view;
@@ -36,6 +48,7 @@ public final class ColorPickerController {
     public ColorPickerController(Activity activity, View cameraButton) {
         this.activity = activity;
         this.galleryBtn = cameraButton;
+        cameraButton.setOnClickListener(new PopupClickListener(this, 0));
     }
 
     /** Follows the selected colour: the subject hands its current value over at once. */
@@ -75,5 +88,28 @@ public final class ColorPickerController {
         pickerView.opacitySeekBar.setProgressBarBackground(color.primaryColor);
         pickerView.opacitySeekBar.setProgressThumbColor(color.getCombinedColor());
         pickerView.setHexText(color.getCombinedColor());
+    }
+
+    public int kind;
+    public Context context;
+    public ColorSelectorView selector;
+    public Object state;
+
+    public ColorPickerController(Context context, ColorSelectorView selector, z_2 store, int kind) {
+        this.kind = kind;
+        this.context = context;
+        this.selector = selector;
+        this.state = store;
+    }
+
+    /** Fills the colour list (the settings item first) and the pattern list, and shows the colours. */
+    public final void init() {
+        Resources res = context.getResources();
+        Drawable[] settingIcon = {ServiceNameRegistryHolder.getDrawable(context, R.drawable.ic_color_setting)};
+        int[] borderColors = res.getIntArray(R.array.color_selector_border_colors);
+        int[] bodyColors = res.getIntArray(R.array.color_selector_body_colors);
+        selector.colorAdapter = new SelectorAdapter(settingIcon, borderColors, bodyColors, this);
+        selector.patternAdapter = new PatternAdapter(new int[]{R.drawable.pattern_1, R.drawable.pattern_2, R.drawable.pattern_3}, this);
+        selector.colorRecyclerView.setAdapter(selector.colorAdapter);
     }
 }

@@ -5,6 +5,7 @@ import androidx.customview.widget.ViewDragHelper;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetInternals;
 
+import app.cropimage.CropImageOnboardingFragment;
 import app.sheet.SettleRunnable;
 
 /**
@@ -37,6 +38,9 @@ public final class i_2 implements Runnable {
                 }
                 break;
             }
+            case 13:
+                CropImageOnboardingFragment.fadePreviewImage((CropImageOnboardingFragment) b, 0);
+                break;
             default:
                 break;
         }

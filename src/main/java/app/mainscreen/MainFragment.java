@@ -15,6 +15,7 @@ import androidx.appcompat.widget.z_2;
 import androidx.fragment.app.p_2;
 import androidx.fragment.app.q;
 import androidx.fragment.app.t_2;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.input.InputContentHandler;
@@ -44,6 +45,8 @@ import com.obrara.patternlib.PatternView;
 import controls.ConfigHolder;
 
 import app.config.EmojiConfig;
+import app.pattern.PatternColorObserver;
+import app.rx.subject.BehaviorSubject;
 
 import picker.ColorPickerController;
 
@@ -93,16 +96,12 @@ public class MainFragment extends t_2 implements MainContract {
         ResultContract imageStore = new ResultContract(0);
         InputContentHandler h = new InputContentHandler(this);
         p_2 registry = new p_2(this);
-        // a values up to 1 are accepted: 0 or 1 run the holder at once, and negative values queue
-        // it in R. Anything above 1 skips to the exception below.
-        if(this.a <= 1) {
+        // Registration is accepted until the fragment has started; later it skips to the exception
+        // below.
+        if(!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             AtomicReference contractReference = new AtomicReference<>();
             q launcherHolder = new q(this, registry, contractReference, imageStore, h);
-            if(this.a >= 0) {
-                launcherHolder.a();
-            } else {
-                this.R.add(launcherHolder);
-            }
+            launcherHolder.a();
 
             // The launcher shares contractReference with the holder, so both see the same
             // contract.
@@ -125,7 +124,7 @@ public class MainFragment extends t_2 implements MainContract {
         Context context_3 = emojiGeometrySelectorView.getContext();
         j_2 selectorListener = new j_2(15, emojiGeometrySelectorView);
         // When selectCurrent is false, -1 is passed so no position starts selected.
-        int selectedPosition = selectCurrent ? config.geometryIndex : -1;
+        int selectedPosition = selectCurrent ? config.mode : -1;
         GeometryAdapter geometryAdapter = new GeometryAdapter(context_3, geometries, selectorListener, selectedPosition);
         emojiGeometrySelectorView.adapter = geometryAdapter;
         emojiGeometrySelectorView.geometryRecyclerView.setAdapter(geometryAdapter);
@@ -199,7 +198,7 @@ public class MainFragment extends t_2 implements MainContract {
             this.buttonsHelper.hideSlider();
         }
         if(this.circularSlider.getVisibility() == View.VISIBLE) {
-            ((CustomCircularSeekBarView) this.buttonsHelper.circularSeekBar).setVisibility(View.GONE);
+            ((CustomCircularSeekBarView) this.buttonsHelper.circularSeekBarView).setVisibility(View.GONE);
         }
         this.bottomNavigationView.clearSelection();
     }
@@ -222,6 +221,11 @@ public class MainFragment extends t_2 implements MainContract {
     }
 
     @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        resultLauncher.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    @Override
     public final View w(LayoutInflater inflater, ViewGroup container) {
         this.rootView = inflater.inflate(com.obrara.emojiwall.R.layout.fragment_main, container, false);
         this.toolbar = (Toolbar)this.rootView.findViewById(com.obrara.emojiwall.R.id.toolbar);
@@ -235,6 +239,7 @@ public class MainFragment extends t_2 implements MainContract {
         this.patternView.getConfig().init();
         z_2.e().u(this.patternView.getConfig());
         this.patternView.setListener(new MainScreenActions(this, 2));
+        ((BehaviorSubject) ((z_2) z_2.g().c).c).subscribe(new PatternColorObserver(this.patternView));
         this.diceButton.setOnClickListener(new n_2(4, this));
         new ColorPickerController(this.getMainActivity(), this.cameraButton);
         this.floatingActionButton = (MyFloatingActionButton)this.rootView.findViewById(com.obrara.emojiwall.R.id.floating_action_button);

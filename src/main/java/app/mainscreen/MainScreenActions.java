@@ -19,7 +19,7 @@ import app.widget.SelectionListener;
 
 import buttons.ClickListener;
 
-import colors.ColorListener;
+import d5.ColorListener;
 
 import com.google.android.material.datepicker.j_2;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
@@ -43,7 +43,7 @@ import o3.a_2;
 import app.pattern.ActionHandler;
 import app.util.GeometryTypeResolver;
 
-import picker.ColorPickerListener;
+import callbacks.ColorPickerListener;
 
 import reviewclient.ReviewServiceClient;
 import reviewclient.ReviewTaskRunnable;
@@ -53,6 +53,8 @@ import screens.RateDialogAction;
 import sharing.ShareListener;
 
 import util.NullChecks;
+
+import navigation.NavButtonType;
 
 import java.io.File;
 
@@ -355,6 +357,25 @@ public final class MainScreenActions
                 CompletionTaskNull.addListener(new ResultHandler(2));
             }
         }
+    }
+
+    @Override
+    public final void onNavigationButtonClick(NavButtonType type) {
+        // The bar's buttons share one sheet: each shows its own selector in it and opens it, and
+        // the sheet's callback undoes the bar's state when the sheet closes.
+        screen.emojiSelectorView.setVisibility(type == NavButtonType.SMILE_BTN ? View.VISIBLE : View.GONE);
+        screen.colorSelectorView.setVisibility(type == NavButtonType.DROPLET_BTN ? View.VISIBLE : View.GONE);
+        screen.geometrySelectorView.setVisibility(type == NavButtonType.GRID_BTN || type == NavButtonType.SLIDER_BTN ? View.VISIBLE : View.GONE);
+        screen.orientationSelectorView.setVisibility(type == NavButtonType.ARROWS_BTN ? View.VISIBLE : View.GONE);
+        if (type == NavButtonType.GRID_BTN) {
+            MainFragment.setupGeometrySelector(screen, z_2.e().arrangements, true);
+        } else if (type == NavButtonType.SLIDER_BTN) {
+            MainFragment.setupGeometrySelector(screen, z_2.e().adjustments, false);
+        } else if (type == NavButtonType.ARROWS_BTN) {
+            MainFragment.setupOrientationSelector(screen);
+        }
+        screen.emojiGeometryBottomSheetBehavior.addBottomSheetCallback(screen.backPressCallback);
+        screen.emojiGeometryBottomSheetBehavior.setState(3);
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class PushUpAnimationListener implements Animation.AnimationListene
         z_2 recentStore = z_2.d_3;
         z_2 sharedStore = z_2.g();
         ColorSelectorPresenter presenter = new ColorSelectorPresenter(emojiSelectorView, emojiSource, recentStore, sharedStore);
-        emojiSelectorView.presenter = presenter;
+        emojiSelectorView.listener = presenter;
         // Selection is reset to 0 and refreshed before busy is cleared, so busy is still true
         // during the refresh.
         presenter.selection = 0;
@@ -53,7 +53,7 @@ public final class PushUpAnimationListener implements Animation.AnimationListene
         ColorSelectorView colorSelectorInstance = screen.colorSelectorView;
         Context colorContext = colorSelectorInstance.getContext();
         z_2 colorStore = z_2.g();
-        (colorSelectorInstance.controller = new ColorPickerController(colorContext, colorSelectorInstance, colorStore, 12)).init();
+        (colorSelectorInstance.colorListener = new ColorPickerController(colorContext, colorSelectorInstance, colorStore, 12)).init();
 
         ColorPickerView colorPickerView = screen.colorPickerView;
         Handler handler = new Handler();

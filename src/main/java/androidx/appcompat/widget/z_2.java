@@ -29,7 +29,7 @@ import app.rx.subject.BehaviorSubject;
  * Merged class: the int picks the variant. 20 is the app's preferences store, b being its
  * SharedPreferences; d_3 is the one store the app shares.
  */
-public final class z_2 implements ResultListener {
+public final class z_2 implements ResultListener, Runnable {
     public static z_2 d_3;
 
     public final int a;
@@ -63,7 +63,7 @@ public final class z_2 implements ResultListener {
     /**
      * 26: a value holder, b the current value and c the BehaviorSubject that publishes it (writers
      * set b, then call c.onNext). 27: the app's shared state that g() hands out, c being the
-     * selected colour's holder.
+     * selected colour's holder and b the emoji groups' DAO (the emoji presenter's dataSource).
      */
     public z_2(int kind, Object value) {
         this.a = kind;
@@ -161,7 +161,22 @@ public final class z_2 implements ResultListener {
     public static z_2 g() {
         if (g_4 == null) {
             g_4 = new z_2(27, new z_2(26, Color.WHITE));
+            g_4.b = com.obrara.emojiwall.ui.App.instance.historyDatabase.getEmojiDatabaseDao();
         }
         return g_4;
+    }
+
+    public z_2(Object owner, Object value, int kind) {
+        this.a = kind;
+        this.b = owner;
+        this.c = value;
+    }
+
+    /** 25: a variant picked in the emoji popup is stored: it becomes the element and the pages show it. */
+    @Override
+    public final void run() {
+        app.emoji.selection.ColorSelectorPresenter presenter = (app.emoji.selection.ColorSelectorPresenter) b;
+        presenter.selectEmoji((String) c, true);
+        presenter.refresh();
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import android.graphics.BitmapFactory;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -7,8 +8,11 @@ import androidx.appcompat.widget.z_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obrara.emojiwall.ui.widget.color_selector.ColorSelectorView;
+import com.obrara.patternlib.PatternView;
 
-import u4.ColorSelectionHost;
+import app.mainscreen.MainScreenActions;
+
+import picker.ColorPickerController;
 import app.rx.subject.BehaviorSubject;
 
 /**
@@ -23,7 +27,7 @@ public final class ColorClickListener implements View.OnClickListener {
     public final int mode;
 
     public ColorClickListener(@NonNull RecyclerView.ViewHolder viewHolder,
-                              @NonNull ColorSelectionHost source, int value, int mode) {
+                              @NonNull ColorPickerController source, int value, int mode) {
         this.mode = mode;
         this.viewHolder = viewHolder;
         this.source = source;
@@ -37,7 +41,7 @@ public final class ColorClickListener implements View.OnClickListener {
                 // The position is read at click time, not bind time, so it follows moves; it is
                 // NO_POSITION (-1) if the item was removed.
                 int clickedIndex = ((ColorItemViewHolder) viewHolder).getAdapterPosition();
-                ColorSelectorView cv = ((ColorSelectionHost) source).selector;
+                ColorSelectorView cv = ((ColorPickerController) source).selector;
                 ColorSelectorView.selectColorItem(cv, clickedIndex);
                 // Store the picked color and hand it to the color callback
                 z_2 colorState = (z_2) ((z_2) cv.colorListener.state).c;
@@ -47,8 +51,12 @@ public final class ColorClickListener implements View.OnClickListener {
             }
             default -> {
                 int clickedIndex = ((PatternViewHolder) viewHolder).getAdapterPosition();
-                var cv = ((ColorSelectionHost) source).selector;
+                var cv = ((ColorPickerController) source).selector;
                 ColorSelectorView.selectPatternItem(cv, clickedIndex);
+                // The picked pattern tiles the wallpaper's background
+                PatternView patternView = ((MainScreenActions) cv.listener).screen.patternView;
+                patternView.setBackground(BitmapFactory.decodeResource(cv.getResources(), value));
+                patternView.startWorkerThread();
             }
         }
     }

@@ -11,17 +11,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obrara.emojiwall.R;
 
-import u4.ColorSelectionHost;
+import picker.ColorPickerController;
 
 public final class PatternAdapter extends RecyclerView.Adapter {
-    public final ColorSelectionHost listener;
+    public final ColorPickerController listener;
     public final @DrawableRes int[] patterns;
     /**
      * Starts at 0, so the first pattern shows as selected before any click.
      */
     public int selectedIndex;
 
-    public PatternAdapter(@NonNull @DrawableRes int[] patterns, ColorSelectionHost listener) {
+    public PatternAdapter(@NonNull @DrawableRes int[] patterns, ColorPickerController listener) {
         this.selectedIndex = 0;
         this.patterns = patterns;
         this.listener = listener;

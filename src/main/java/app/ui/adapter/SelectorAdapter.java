@@ -20,7 +20,7 @@ import com.obrara.emojiwall.R;
 import com.obrara.emojiwall.data.model.EmojiGroup;
 
 import app.ui.selector.SelectorClickHandler;
-import u4.ColorSelectionHost;
+import picker.ColorPickerController;
 import app.emoji.picker.GroupViewHolder;
 
 import java.io.IOException;
@@ -37,6 +37,8 @@ public final class SelectorAdapter extends RecyclerView.Adapter {
     // Border colors (int[]) for the color selector, emoji groups (List) for the group list
     public final Object values;
     public int selectedPosition;
+    /** The group strip's shown indicator, kept for when its item is not laid out. */
+    public Object selectedView;
     // Body colors (int[]) for the color selector
     public Object colors;
     // Setting drawables (Drawable[]) for the color selector, the Context for the group list
@@ -56,7 +58,7 @@ public final class SelectorAdapter extends RecyclerView.Adapter {
     public SelectorAdapter(Drawable[] drawables,
                            int[] borderColors,
                            int[] colors,
-                           ColorSelectionHost actionListener) {
+                           ColorPickerController actionListener) {
         kind = 0;
         selectedPosition = 0;
         this.drawables = drawables;
@@ -107,7 +109,7 @@ public final class SelectorAdapter extends RecyclerView.Adapter {
                     ColorSettingViewHolder itemVh = (ColorSettingViewHolder) holder;
                     // Only reached for position 0, so only drawables[0] is ever read.
                     Drawable drawablePosition = ((Drawable[]) drawables)[position];
-                    ColorSelectionHost colorListener = (ColorSelectionHost) listener;
+                    ColorPickerController colorListener = (ColorPickerController) listener;
                     itemVh.colorSettingImage.setImageDrawable(drawablePosition);
                     c_2 clickListener = new c_2(itemVh, 2, colorListener);
                     itemVh.colorSettingContainer.setOnClickListener(clickListener);
@@ -118,7 +120,7 @@ public final class SelectorAdapter extends RecyclerView.Adapter {
                     int paletteColor = ((int[]) values)[position];
                     int addDrawableColor = ((int[]) colors)[position];
                     boolean isSelected = selectedPosition == position;
-                    ColorSelectionHost colorListener = (ColorSelectionHost) listener;
+                    ColorPickerController colorListener = (ColorPickerController) listener;
 
                     View itemBody = itemVh.bodyView;
                     FrameLayout itemBorder = itemVh.borderView;

@@ -181,8 +181,8 @@ public final class SelectorClickHandler implements View.OnClickListener {
                         ((EmojiSelectorView) presenter.a).listener;
                 // Tapping the tab that is already selected skips filtering but still refreshes the
                 // highlight below.
-                if (colorSelectorPresenter.selectedGroup != position) {
-                    colorSelectorPresenter.selectedGroup = position;
+                if (colorSelectorPresenter.selection != position) {
+                    colorSelectorPresenter.selection = position;
                     // Group 0 is the all-emoji tab, so it clears the filter instead of filtering.
                     if (position == 0) {
                         colorSelectorPresenter.selectAll();
@@ -190,7 +190,7 @@ public final class SelectorClickHandler implements View.OnClickListener {
                         colorSelectorPresenter.filterByGroup(false);
                     }
                 }
-                colorSelectorPresenter.view.setSelectedGroup(colorSelectorPresenter.selectedGroup);
+                colorSelectorPresenter.view.setSelectedGroup(colorSelectorPresenter.selection);
                 return;
         }
     }

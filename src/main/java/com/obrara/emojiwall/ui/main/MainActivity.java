@@ -47,8 +47,10 @@ import app.config.EmojiConfig;
 
 import d2.p_2;
 
-import app.mainthread.f_2;
-import app.mainthread.h_2;
+import app.mainthread.CompletionTask;
+import app.mainthread.MainExecutor;
+import app.mainthread.MainThreadExecutor;
+import app.mainthread.MainThreadListener;
 
 import java.io.File;
 import java.io.IOException;
@@ -64,9 +66,9 @@ import app.mainscreen.MainFragment;
 
 import app.media.image.ImageSource;
 
-import picked.PickedImageFragment;
+import app.cropimage.CropImageOnboardingFragment;
 
-import typed.TypeFragment;
+import app.cropimage.CropImageSelectionFragment;
 
 import update.UpdateHelper;
 import update.UpdateTaskListener;
@@ -101,7 +103,7 @@ public class MainActivity extends BaseActivity implements m5.a_2 {
     public static final int NONE = 0;
 
     public final void openFragmentOfType(int i) {
-        t_2 fragment = new TypeFragment();
+        t_2 fragment = new CropImageSelectionFragment();
         Bundle bundle = new Bundle();
         bundle.putString("typeKey", i1_2.e(i));
         fragment.M(bundle);
@@ -131,13 +133,12 @@ public class MainActivity extends BaseActivity implements m5.a_2 {
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         // An already showing picked-image screen is updated in place instead of a second fragment
         // being created.
-        if (fragment instanceof PickedImageFragment) {
-            PickedImageFragment imageFragment = (PickedImageFragment) fragment;
-            imageFragment.imageView.setImageBitmap((Bitmap) i_2.p().c);
-            imageFragment.onImageChanged();
+        if (fragment instanceof CropImageOnboardingFragment) {
+            CropImageOnboardingFragment imageFragment = (CropImageOnboardingFragment) fragment;
+            imageFragment.backgroundImage.setImageBitmap((Bitmap) i_2.p().c);
             return;
         }
-        showFragment(new PickedImageFragment());
+        showFragment(new CropImageOnboardingFragment());
     }
 
     @Override
@@ -191,12 +192,12 @@ public class MainActivity extends BaseActivity implements m5.a_2 {
         } else if (requestCode == REQUEST_APP_PURCHASE && resultCode != RESULT_OK) {
             // Registers an update listener with flag 1; onResume uses 0.
             UpdateHelper updater = historyUpdater;
-            j2.i_2 task = updater.manager.a();
+            CompletionTask task = updater.manager.a();
             UpdateTaskListener listener = new UpdateTaskListener(updater, 1);
-            h_2 executor = j2.e_2.a;
-            f_2 completeListener = new f_2(executor, listener);
+            MainThreadExecutor executor = MainExecutor.mainExecutor;
+            MainThreadListener completeListener = new MainThreadListener(executor, listener);
             // Queue the listener on the task, then let the task deliver it if already complete
-            p_2 listenerQueue = task.b;
+            p_2 listenerQueue = task.listenerQueue;
             // The deque is created lazily inside the lock, so concurrent callers never build two.
             synchronized (listenerQueue.c) {
                 if (listenerQueue.d == null) {
@@ -204,7 +205,7 @@ public class MainActivity extends BaseActivity implements m5.a_2 {
                 }
                 ((Queue) listenerQueue.d).add(completeListener);
             }
-            task.f();
+            task.flushIfComplete();
             // No image was produced here, so showPickedImage is skipped.
             return;
         } else return;
@@ -313,20 +314,20 @@ public class MainActivity extends BaseActivity implements m5.a_2 {
     public final void onResume() {
         super.onResume();
         UpdateHelper updater = historyUpdater;
-        j2.i_2 task = updater.manager.a();
+        CompletionTask task = updater.manager.a();
         // A fresh listener is queued on every resume.
         UpdateTaskListener listener = new UpdateTaskListener(updater, 0);
-        h_2 executor = j2.e_2.a;
-        f_2 completeListener = new f_2(executor, listener);
+        MainThreadExecutor executor = MainExecutor.mainExecutor;
+        MainThreadListener completeListener = new MainThreadListener(executor, listener);
         // Queue the listener on the task, then let the task deliver it if already complete
-        p_2 listenerQueue = task.b;
+        p_2 listenerQueue = task.listenerQueue;
         synchronized (listenerQueue.c) {
             if (listenerQueue.d == null) {
                 listenerQueue.d = new ArrayDeque<>();
             }
             ((Queue) listenerQueue.d).add(completeListener);
         }
-        task.f();
+        task.flushIfComplete();
     }
 
     public final File createImageFile() throws IOException {
@@ -436,7 +437,7 @@ public class MainActivity extends BaseActivity implements m5.a_2 {
         Random random = new Random();
         // Alpha is fixed at 255; each channel is 0 to 255 because nextInt excludes its bound.
         int argb = Color.argb(255, random.nextInt(256), random.nextInt(256), random.nextInt(256));
-        z_2 colorHolder = (z_2) viewModel.selectedColor;
+        z_2 colorHolder = (z_2) viewModel.c;
         Integer networkState = argb;
         colorHolder.b = networkState;
         ((app.rx.subject.BehaviorSubject) colorHolder.c).onNext(networkState);

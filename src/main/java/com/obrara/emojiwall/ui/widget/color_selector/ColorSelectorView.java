@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obrara.emojiwall.R;
 
-import e.ColorPickerController;
+import picker.ColorPickerController;
 
 import app.util.GeometryTypeResolver;
 
@@ -26,7 +26,7 @@ import u4.ColorTabClickListener;
 import app.ui.adapter.PatternAdapter;
 import app.ui.adapter.SelectorAdapter;
 
-import w4.ShareListener;
+import sharing.ShareListener;
 
 /**
  * Two-tab picker, colors and patterns, that share one RecyclerView. Switching tabs swaps the
@@ -109,12 +109,12 @@ public class ColorSelectorView extends ConstraintLayout implements ColorSelector
      * colorAdapter must already be assigned or this throws.
      */
     private void setColorSelectedItem(int newSelectedItem) {
-        colorAdapter.selectedItem = newSelectedItem;
+        colorAdapter.selectedPosition = newSelectedItem;
         colorAdapter.notifyDataSetChanged();
     }
 
     private void setPatternSelectedItem(int newSelectedItem) {
-        patternAdapter.selectedItem = newSelectedItem;
+        patternAdapter.selectedIndex = newSelectedItem;
         patternAdapter.notifyDataSetChanged();
     }
 
