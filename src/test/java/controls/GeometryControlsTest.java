@@ -1,66 +1,67 @@
 package controls;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 
+import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.FrameLayout;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.z_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obrara.emojiwall.R;
+import com.obrara.emojiwall.ui.main.MainActivity;
+import com.obrara.emojiwall.ui.main.MainScreen;
 import com.obrara.emojiwall.ui.widget.circular_seekbar.CustomCircularSeekBarView;
-import com.obrara.emojiwall.ui.widget.slider_view.CustomSliderView;
-import com.obrara.patternlib.PatternView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.config.EmojiConfig;
 
 /**
- * The slider and the rotation dial, hosted the way MainFragment hosts them: the pattern view as
- * backgroundIv beside them, one ConfigHolder handing both their listeners.
+ * The bottom bar's grid and slider buttons: the arrangement list redraws the pattern, the
+ * adjustment list shows the slider or the rotation dial, which edit the wallpaper's config.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GeometryControlsTest {
-    private PatternView patternView;
-    private CustomSliderView slider;
-    private CustomCircularSeekBarView dial;
 
-    @Before
-    public void setUp() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.setTheme(R.style.AppTheme);
-        FrameLayout root = new FrameLayout(activity);
-        patternView = new PatternView(activity, null);
-        patternView.setId(R.id.backgroundIv);
-        slider = new CustomSliderView(activity, null);
-        dial = new CustomCircularSeekBarView(activity, null);
-        View fab = new View(activity);
-        root.addView(patternView);
-        root.addView(slider);
-        root.addView(dial);
-        root.addView(fab);
-        activity.setContentView(root);
-        new ConfigHolder(activity, activity, slider, dial, fab);
-        z_2.e().u(patternView.getConfig());
+    private static RecyclerView open(MainActivity activity, int button) {
+        activity.findViewById(button).performClick();
+        MainScreen.idle();
+        return activity.homeFragment.geometrySelectorView.geometryRecyclerView;
+    }
+
+    @Test
+    public void twoArrangementsDrawDifferentWallpapers() {
+        MainActivity activity = MainScreen.start().get();
+        RecyclerView arrangements = open(activity, R.id.nav_grid_btn);
+
+        MainScreen.click(arrangements, 0);
+        Bitmap first = MainScreen.export(activity);
+        MainScreen.click(arrangements, 1);
+
+        assertEquals(1, activity.getWallpaperConfig().mode);
+        assertFalse(first.sameAs(MainScreen.export(activity)));
     }
 
     @Test
     public void movingTheZoomSliderChangesTheZoom() {
-        EmojiConfig config = patternView.getConfig();
+        MainActivity activity = MainScreen.start().get();
+        RecyclerView adjustments = open(activity, R.id.nav_slider_btn);
+        EmojiConfig config = activity.getWallpaperConfig();
         float zoom = config.zoom;
-        slider.setData(z_2.e().m());
 
-        slider.horizontalSeekBar.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        MainScreen.click(adjustments, z_2.e().adjustments.indexOf(z_2.e().m()));
+        assertEquals(View.VISIBLE, activity.homeFragment.slider.getVisibility());
+        activity.homeFragment.slider.horizontalSeekBar.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
 
         assertNotEquals(zoom, config.zoom, 0f);
         assertEquals(z_2.e().m().width, config.zoom, 0.001f);
@@ -68,8 +69,14 @@ public class GeometryControlsTest {
 
     @Test
     public void theDialsResetTurnsTheRotationBack() {
-        EmojiConfig config = patternView.getConfig();
-        dial.setData(z_2.e().l());
+        MainActivity activity = MainScreen.start().get();
+        RecyclerView adjustments = open(activity, R.id.nav_slider_btn);
+        EmojiConfig config = activity.getWallpaperConfig();
+
+        MainScreen.click(adjustments, z_2.e().adjustments.indexOf(z_2.e().l()));
+        CustomCircularSeekBarView dial = activity.homeFragment.circularSlider;
+        assertEquals(View.VISIBLE, dial.getVisibility());
+        MainScreen.idle();
         View ring = dial.findViewById(R.id.progress_bar);
         long now = SystemClock.uptimeMillis();
         ring.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, ring.getWidth() / 2f + 50f, ring.getHeight() / 2f, 0));

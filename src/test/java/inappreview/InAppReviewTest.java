@@ -3,19 +3,20 @@ package inappreview;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 
-import androidx.appcompat.widget.z_2;
 
-import app.mainthread.CompletionTask;
 import app.mainthread.d_2;
 import app.onboarding.ResultHandler;
 
+import com.obrara.emojiwall.R;
+import com.obrara.emojiwall.ui.main.MainActivity;
+import com.obrara.emojiwall.ui.main.MainScreen;
+
 import holders.ColorHolder;
+
 
 import o3.a_2;
 
@@ -23,13 +24,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import util.NullChecks;
 
 /**
- * The FAB's review request (MainScreenActions mode 3, its lines reproduced until the main screen
- * compiles) on a device without the Play Store, and the stored request of a review that succeeds.
+ * The main screen's share button's review request (MainScreenActions mode 3) on a device without
+ * the Play Store, and the stored request of a review that succeeds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InAppReviewTest {
@@ -41,19 +40,13 @@ public class InAppReviewTest {
     }
 
     @Test
-    public void reviewRequestFailsWithoutPlayStoreAndTheFailureReachesResultHandlerOnTheMainLooper() {
-        Context context = RuntimeEnvironment.getApplication();
-        ColorHolder.a = new z_2(new InAppReviewManager(context));
+    public void theShareButtonsReviewRequestFailsWithoutPlayStoreAndStoresNoRequest() {
+        MainActivity activity = MainScreen.start().get();
+
+        activity.findViewById(R.id.floating_action_button).performClick();
+
         InAppReviewManager manager = (InAppReviewManager) ColorHolder.a.b;
         assertNull(manager.serviceClient);
-        CompletionTask completionTaskNull = NullChecks.failedTask(new a_2(-1, 1));
-
-        completionTaskNull.addListener(new ResultHandler(1));
-
-        assertTrue(completionTaskNull.isComplete());
-        assertFalse(completionTaskNull.isSuccessful());
-        assertTrue(completionTaskNull.listenerQueue.d.isEmpty());
-        assertFalse(shadowOf(Looper.getMainLooper()).isIdle());
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(ColorHolder.b);
     }
