@@ -8,8 +8,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.obrara.emojiwall.ui.splash.SplashActivity;
+
+import com.obrara.patternlib.PatternView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,11 +67,51 @@ public class AppStart {
             decor.layout(0, 0, width, height);
         }
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        drawSurfaces(decor, canvas);
         File file = new File("target", "start-" + (++screens) + "-" + activity.getClass().getSimpleName() + ".png");
         try (OutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("  wrote " + file.getPath());
+    }
+
+    /**
+     * The host composes a SurfaceView's own surface under the views drawn after it: here the
+     * pattern's export, then those views again.
+     */
+    private static void drawSurfaces(View view, Canvas canvas) {
+        if (!(view instanceof ViewGroup)) {
+            return;
+        }
+        ViewGroup group = (ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof PatternView && child.getWidth() > 0 && child.getHeight() > 0) {
+                drawAt(child, canvas, ((PatternView) child).customExport(child.getWidth(), child.getHeight()));
+                for (int j = i + 1; j < group.getChildCount(); j++) {
+                    drawAt(group.getChildAt(j), canvas, null);
+                }
+                return;
+            }
+            drawSurfaces(child, canvas);
+        }
+    }
+
+    private static void drawAt(View view, Canvas canvas, Bitmap surface) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        int[] location = new int[2];
+        view.getLocationInWindow(location);
+        canvas.save();
+        canvas.translate(location[0], location[1]);
+        if (surface != null) {
+            canvas.drawBitmap(surface, 0, 0, null);
+        } else {
+            view.draw(canvas);
+        }
+        canvas.restore();
     }
 }
