@@ -1,90 +1,127 @@
 package app.emoji.selection;
 
-import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.content.SharedPreferences;
-import android.os.Looper;
+import android.graphics.Bitmap;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-import androidx.appcompat.widget.r_2;
+import android.widget.PopupWindow;
+
 import androidx.appcompat.widget.z_2;
 import androidx.recyclerview.widget.RecyclerView;
-import com.google.android.material.datepicker.j_2;
+
 import com.obrara.emojiwall.R;
 import com.obrara.emojiwall.data.model.EmojiGroup;
 import com.obrara.emojiwall.data.model.EmojiHistory;
 import com.obrara.emojiwall.ui.App;
+import com.obrara.emojiwall.ui.main.MainActivity;
+import com.obrara.emojiwall.ui.main.MainScreen;
 import com.obrara.emojiwall.ui.widget.emoji_selector.EmojiSelectorView;
-import com.obrara.patternlib.PatternView;
-import io.reactivex.schedulers.Schedulers;
-import java.util.List;
-import java.util.function.BooleanSupplier;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPopupWindow;
+import org.robolectric.annotation.GraphicsMode;
 
+import app.emoji.picker.EmojiGroupAdapter;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The smile button's emoji sheet: a tapped emoji becomes the wallpaper's element and a history row;
+ * a variant picked from a long press replaces the emoji in its group.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EmojiPickTest {
-    @Test
-    public void pickAndVariant() throws Exception {
-        App app = (App) RuntimeEnvironment.getApplication();
-        SharedPreferences prefs = (SharedPreferences) ((z_2) j_2.a(app).b).b;
-        await(() -> prefs.getLong("emojiVersion", 0L) == 1L);
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        activity.setTheme(R.style.AppTheme);
-        LinearLayout root = new LinearLayout(activity);
-        root.setOrientation(LinearLayout.VERTICAL);
-        PatternView patternView = new PatternView(activity, null);
-        root.addView(patternView, new LinearLayout.LayoutParams(400, 400));
-        EmojiSelectorView selector = new EmojiSelectorView(activity, null);
-        root.addView(selector, new LinearLayout.LayoutParams(800, 600));
-        activity.setContentView(root);
-        new r_2(patternView, activity.getAssets()).b();
-        if (j_2.c == null) j_2.c = new j_2(10);
-        ColorSelectorPresenter presenter = new ColorSelectorPresenter(selector, j_2.c, z_2.d_3, z_2.g());
-        selector.listener = presenter;
-        presenter.selection = 0;
-        presenter.refresh();
-        presenter.busy = false;
-        await(() -> presenter.groups.size() == 4);
-        selector.emojiViewPager.setCurrentItem(1);
-        layout(selector);
-        Object before = patternView.element;
-        RecyclerView page = (RecyclerView) selector.emojiViewPager.getChildAt(1);
-        System.out.println("pages " + selector.emojiViewPager.getChildCount() + " page items " + (page == null ? -1 : page.getChildCount()));
-        RecyclerView current = null;
-        for (int i = 0; i < selector.emojiViewPager.getChildCount(); i++) {
-            RecyclerView p = (RecyclerView) selector.emojiViewPager.getChildAt(i);
-            if (((app.emoji.picker.EmojiGroupAdapter) p.getAdapter()).group.order == 1) current = p;
-        }
-        View face = current.getChildAt(0).findViewById(R.id.emojiIv);
-        face.performClick();
-        await(() -> patternView.element != before);
-        assertNotSame(before, patternView.element);
-        assertNotNull(patternView.element.icons);
-        await(() -> history(app).size() == 1);
-        assertEquals("face.svg", history(app).get(0).image);
 
-        View wave = current.getChildAt(1).findViewById(R.id.emojiIv);
-        wave.performLongClick();
-        android.widget.PopupWindow popup = selector.popupWindow;
-        assertTrue(popup.isShowing());
-        RecyclerView variants = popup.getContentView().findViewById(R.id.diverseRecyclerView);
-        popup.getContentView().measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.AT_MOST));
-        popup.getContentView().layout(0, 0, 800, 200);
-        variants.getChildAt(2).findViewById(R.id.emojiIv).performClick();
-        await(() -> "wave_dark.svg".equals(group1(app).emojiList.get(1).getImage()));
-        assertEquals("wave_dark.svg", group1(app).emojiList.get(1).getImage());
-        assertFalse(popup.isShowing());
+    /** The main screen, started once the app's start has stored the bundled groups, with its emoji sheet open. */
+    private static MainActivity openEmojiSheet() throws InterruptedException {
+        // A new process: the preferences store kept from an earlier test's application is dropped
+        z_2.d_3 = null;
+        App.instance.onCreate();
+        await(() -> storedGroups().size() == 3);
+        MainActivity activity = MainScreen.start().get();
+        activity.findViewById(R.id.nav_smile_btn).performClick();
+        MainScreen.idle();
+        return activity;
     }
-    static void layout(View v) throws Exception { for (int i=0;i<5;i++){ v.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY)); v.layout(0,0,800,600); shadowOf(Looper.getMainLooper()).idle(); } }
-    static List<EmojiHistory> history(App app) { return (List<EmojiHistory>) app.historyDatabase.getEmojiHistoryDatabaseDao().getAllHistory().subscribeOn(Schedulers.io()).blockingGet(); }
-    static EmojiGroup group1(App app) { for (EmojiGroup g : app.historyDatabase.getEmojiDatabaseDao().getAllGroups().subscribeOn(Schedulers.io()).blockingGet()) if (g.order == 1) return g; return null; }
-    static void await(BooleanSupplier done) throws InterruptedException { for (int i = 0; i < 300 && !done.getAsBoolean(); i++) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle(); } }
+
+    /** Tab 1's page: the Smileys group, whose second emoji has skin-tone variants. */
+    private static RecyclerView smileys(EmojiSelectorView selector) {
+        item(selector.groupRecyclerView, 1, R.id.groupIv).performClick();
+        MainScreen.idle();
+        EmojiGroup shown = selector.listener.groups.get(selector.emojiViewPager.getCurrentItem());
+        assertEquals(1, (int) shown.order);
+        for (int i = 0; i < selector.emojiViewPager.getChildCount(); i++) {
+            RecyclerView page = (RecyclerView) selector.emojiViewPager.getChildAt(i);
+            if (((EmojiGroupAdapter) page.getAdapter()).group == shown) {
+                return page;
+            }
+        }
+        throw new AssertionError("the shown group has no page");
+    }
+
+    private static View item(RecyclerView list, int position, int id) {
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            MainScreen.idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void aTappedEmojiRedrawsTheWallpaperAndIsStoredInTheHistory() throws InterruptedException {
+        MainActivity activity = openEmojiSheet();
+        RecyclerView smileys = smileys(activity.homeFragment.emojiSelectorView);
+        Bitmap before = MainScreen.export(activity);
+
+        item(smileys, 0, R.id.emojiIv).performClick();
+
+        await(() -> !before.sameAs(MainScreen.export(activity)));
+        await(() -> history().size() == 1);
+        assertEquals("face.svg", history().get(0).image);
+    }
+
+    @Test
+    public void aVariantFromTheLongPressReplacesTheEmojiInItsGroup() throws InterruptedException {
+        EmojiSelectorView selector = openEmojiSheet().homeFragment.emojiSelectorView;
+        RecyclerView smileys = smileys(selector);
+
+        item(smileys, 1, R.id.emojiIv).performLongClick();
+        MainScreen.idle();
+        PopupWindow popup = selector.popupWindow;
+        assertTrue(popup.isShowing());
+        // wave.svg's other variants: light, medium, dark
+        item(popup.getContentView().findViewById(R.id.diverseRecyclerView), 2, R.id.emojiIv).performClick();
+
+        assertFalse(popup.isShowing());
+        assertEquals("wave_dark.svg", selector.listener.groups.get(1).emojiList.get(1).getImage());
+        await(() -> "wave_dark.svg".equals(storedSmileys().emojiList.get(1).getImage()));
+    }
+
+    private static List<EmojiHistory> history() {
+        return (List<EmojiHistory>) App.instance.historyDatabase.getEmojiHistoryDatabaseDao().getAllHistory()
+                .subscribeOn(Schedulers.io()).blockingGet();
+    }
+
+    private static List<EmojiGroup> storedGroups() {
+        return App.instance.historyDatabase.getEmojiDatabaseDao().getAllGroups().subscribeOn(Schedulers.io()).blockingGet();
+    }
+
+    private static EmojiGroup storedSmileys() {
+        for (EmojiGroup group : storedGroups()) {
+            if (group.order == 1) {
+                return group;
+            }
+        }
+        throw new AssertionError("no stored Smileys group");
+    }
 }
