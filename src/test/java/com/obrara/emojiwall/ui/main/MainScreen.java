@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.widget.z_2;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.datepicker.j_2;
@@ -32,6 +33,16 @@ public final class MainScreen {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /**
+     * Robolectric draws no frames, so the drawer's slide is stepped once its time has passed, as
+     * the next frame's computeScroll would.
+     */
+    public static void slide(DrawerLayout drawer) {
+        idle();
+        drawer.computeScroll();
+        idle();
     }
 
     public static Bitmap export(MainActivity activity) {

@@ -5,15 +5,21 @@ import static com.obrara.emojiwall.ui.main.MainScreen.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
 import com.obrara.emojiwall.R;
+import com.obrara.emojiwall.ui.widget.navigation_menu.NavigationMenuView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +33,7 @@ import org.robolectric.shadows.ShadowSensorManager;
 import java.util.HashSet;
 import java.util.Set;
 
-/** The main screen as the app starts it: its pattern, the dice, a shake, the bottom bar and back. */
+/** The main screen as the app starts it: its pattern, the dice, a shake, the bottom bar, the drawer and back. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainScreenTest {
@@ -97,5 +103,32 @@ public class MainScreenTest {
 
         assertEquals(4, activity.homeFragment.shareDialogBottomSheetBehavior.getState());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void theMenuButtonOpensTheDrawerWhoseItemStartsItsIntentAndCloses() {
+        MainActivity activity = MainScreen.start().get();
+        DrawerLayout drawer = activity.drawerLayout;
+        NavigationMenuView menu = activity.findViewById(R.id.nav_menu);
+
+        activity.findViewById(R.id.toolbar_menu).performClick();
+        MainScreen.slide(drawer);
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+
+        // The fourth entry, contact us, writes an e-mail.
+        MainScreen.click(menu.navigationRecyclerView, 3);
+        MainScreen.slide(drawer);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, started.getAction());
+        assertEquals("mailto:", started.getDataString());
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+
+        activity.findViewById(R.id.toolbar_menu).performClick();
+        MainScreen.slide(drawer);
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+        menu.closeButton.performClick();
+        MainScreen.slide(drawer);
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
