@@ -1,11 +1,25 @@
 package update;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import androidx.appcompat.widget.j_2;
+
+import app.handler.LooperHandler;
+import app.mainthread.CompletionTask;
+import app.mainthread.MainExecutor;
+import app.mainthread.MainThreadListener;
+
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.obrara.emojiwall.ui.main.MainActivity;
 import com.obrara.emojiwall.ui.main.MainScreen;
 
@@ -13,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The main screen's update check on resume and its unregistering on destroy. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,13 +40,40 @@ public class UpdateCheckTest {
         UpdateHelper updater = activity.historyUpdater;
         assertSame(activity, updater.activity);
         assertTrue(updater.manager.b.listeners.contains(updater));
+
+        LooperHandler mainThread = MainExecutor.mainExecutor.handler;
+        assertFalse(mainThread.hasMessages(0));
+
         controller.pause().resume();
+        // The finished check took the queued UpdateTaskListener off the task's queue and posted
+        // its call, with the "no update" result, to the main executor.
+        j_2 call = pendingOn(mainThread);
+        assertNotNull(call);
+        UpdateTaskListener listener = (UpdateTaskListener) ((MainThreadListener) call.b).listener;
+        assertSame(updater, listener.helper);
+        assertEquals(0, listener.kind);
+        CompletionTask task = (CompletionTask) call.c;
+        assertTrue(task.listenerQueue.d.isEmpty());
+        assertEquals(AppUpdateInfo.UPDATE_NOT_AVAILABLE, ((AppUpdateInfo) task.getResult()).updateAvailability());
         MainScreen.idle();
+        assertFalse(mainThread.hasCallbacks(call));
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         controller.pause().stop().destroy();
 
         assertFalse(updater.manager.b.listeners.contains(updater));
         assertNull(updater.activity);
+    }
+
+    /**
+     * The first call waiting on the main looper for the given handler; the queue's messages have
+     * no public walk, so its head and links are read as Robolectric's own shadows read them.
+     */
+    private static j_2 pendingOn(Handler handler) {
+        Message message = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages");
+        while (message != null && message.getTarget() != handler) {
+            message = ReflectionHelpers.getField(message, "next");
+        }
+        return message == null ? null : (j_2) message.getCallback();
     }
 }
