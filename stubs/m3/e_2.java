@@ -1,7 +1,6 @@
 package m3;
 
 import android.app.Activity;
-import android.content.Context;
 
 import app.mainthread.d_2;
 import app.mainthread.CompletionTask;
@@ -19,11 +18,6 @@ import java.util.Set;
  */
 public final class e_2 {
     public final Listeners b = new Listeners();
-    public final String packageName;
-
-    public e_2(Context context) {
-        packageName = context.getPackageName();
-    }
 
     /** Checks the Play Store for an update of this app; the task completes at once. */
     public final CompletionTask a() {

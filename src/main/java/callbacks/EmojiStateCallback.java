@@ -21,12 +21,10 @@ import java.util.List;
  */
 public final class EmojiStateCallback implements SingleObserver {
     public final EmojiLoadState state;
-    public final int kind;
     public final HashSet<String> images;
 
     public EmojiStateCallback(EmojiLoadState state, int kind, HashSet<String> images) {
         this.state = state;
-        this.kind = kind;
         this.images = images;
     }
 

@@ -5,10 +5,7 @@ package o3;
  * review error code (-1: no official Play Store on the device).
  */
 public final class a_2 extends Exception {
-    public final int a;
-
     public a_2(int errorCode, int kind) {
         super("Review error " + errorCode);
-        this.a = kind;
     }
 }

@@ -14,7 +14,7 @@ public final class UpdateHelper {
 
     public UpdateHelper(Activity activity) {
         this.activity = activity;
-        manager = new e_2(activity);
+        manager = new e_2();
         synchronized (manager) {
             manager.b.register(this);
         }
