@@ -7,23 +7,20 @@ public final class d_2 {
     public final CompletionTask a = new CompletionTask();
 
     public final boolean trySetResult(Object result) {
+        return trySet(result, null);
+    }
+
+    public final boolean trySetException(Exception exception) {
+        return trySet(null, exception);
+    }
+
+    private boolean trySet(Object result, Exception exception) {
         synchronized (a.lock) {
             if (a.complete) {
                 return false;
             }
             a.complete = true;
             a.result = result;
-        }
-        a.listenerQueue.flush(a);
-        return true;
-    }
-
-    public final boolean trySetException(Exception exception) {
-        synchronized (a.lock) {
-            if (a.complete) {
-                return false;
-            }
-            a.complete = true;
             a.exception = exception;
         }
         a.listenerQueue.flush(a);
