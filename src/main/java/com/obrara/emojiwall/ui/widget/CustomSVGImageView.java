@@ -1,7 +1,6 @@
 package com.obrara.emojiwall.ui.widget;
 
 import android.content.Context;
-import android.graphics.Paint;
 import android.graphics.drawable.PictureDrawable;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -24,15 +23,8 @@ import java.lang.reflect.Method;
  * (ImageLoadTask), a raw resource by SvgLoadTask, and the document is drawn as a picture.
  */
 public class CustomSVGImageView extends ImageView {
+    /** Read by the load tasks' error paths; nothing looks it up on this platform. */
     public static Method reflectedMethod;
-
-    static {
-        try {
-            reflectedMethod = View.class.getMethod("setLayerType", Integer.TYPE, Paint.class);
-        } catch (NoSuchMethodException e) {
-            // no layer types on this platform
-        }
-    }
 
     public SVG document;
     public String cacheKey;
@@ -67,13 +59,7 @@ public class CustomSVGImageView extends ImageView {
             return;
         }
         // A picture is drawn in software only
-        if (reflectedMethod != null) {
-            try {
-                reflectedMethod.invoke(this, View.LAYER_TYPE_SOFTWARE, null);
-            } catch (ReflectiveOperationException e) {
-                Log.w("CustomSVG", "Unexpected failure calling setLayerType", e);
-            }
-        }
+        setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         setImageDrawable(new PictureDrawable(document.renderToPicture()));
     }
 }
