@@ -12,11 +12,9 @@ import com.obrara.emojiwall.ui.widget.color_picker.support.seekbar.CustomHueSeek
  * from left to right, rounded ends) and stops listening.
  */
 public final class ProgressLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    public final int kind;
     public final CustomHueSeekBar bar;
 
     public ProgressLayoutListener(int kind, CustomHueSeekBar bar) {
-        this.kind = kind;
         this.bar = bar;
     }
 

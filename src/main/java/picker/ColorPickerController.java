@@ -90,13 +90,11 @@ public final class ColorPickerController {
         pickerView.setHexText(color.getCombinedColor());
     }
 
-    public int kind;
     public Context context;
     public ColorSelectorView selector;
     public Object state;
 
     public ColorPickerController(Context context, ColorSelectorView selector, z_2 store, int kind) {
-        this.kind = kind;
         this.context = context;
         this.selector = selector;
         this.state = store;

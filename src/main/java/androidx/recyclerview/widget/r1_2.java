@@ -6,17 +6,13 @@ import io.reactivex.CompletableObserver;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Merged observer: the int picks the variant. 0 follows the update of an emoji group in the
- * database (source is the data source) and runs the task when it is stored.
+ * Observer of an emoji group's update in the database (kind 0, the only one the app builds; source
+ * is the data source): runs the task when the group is stored.
  */
 public final class r1_2 implements CompletableObserver {
-    public final int kind;
-    public final z_2 source;
     public final z_2 task;
 
     public r1_2(z_2 source, int kind, z_2 task) {
-        this.kind = kind;
-        this.source = source;
         this.task = task;
     }
 

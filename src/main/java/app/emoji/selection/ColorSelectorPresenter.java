@@ -27,7 +27,6 @@ import java.util.List;
 public final class ColorSelectorPresenter {
     public final EmojiSelectorView view;
     public final j_2 emojiSource;
-    public final z_2 preferences;
     public final z_2 dataSource;
     public final EmojiHistoryDatabaseDao historyDao;
     public final LinkedList<EmojiGroup> groups = new LinkedList<>();
@@ -39,7 +38,6 @@ public final class ColorSelectorPresenter {
     public ColorSelectorPresenter(EmojiSelectorView view, j_2 emojiSource, z_2 preferences, z_2 dataSource) {
         this.view = view;
         this.emojiSource = emojiSource;
-        this.preferences = preferences;
         this.dataSource = dataSource;
         this.historyDao = App.instance.historyDatabase.getEmojiHistoryDatabaseDao();
     }

@@ -31,7 +31,6 @@ public class SatValPicker extends View {
     public boolean canRetrieve = true;
     public ColorSelectedListener listener;
     public float hue;
-    public int alpha = 255;
     public float pointerX;
     public float pointerY;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -50,7 +49,6 @@ public class SatValPicker extends View {
 
     /** Redraws the square for another hue; the colour under the pointer is retrieved again. */
     public void setAlphaAndHue(int alpha, float hue) {
-        this.alpha = alpha;
         this.hue = hue;
         invalidate();
         retrieve();
