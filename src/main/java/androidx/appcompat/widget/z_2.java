@@ -98,8 +98,8 @@ public final class z_2 implements ResultListener, Runnable {
 
     // Kind 23, shared as e(): the geometry selector's lists. arrangements holds the eleven pattern
     // modes in mode order (rows 1 to 11, no control), adjustments the values the slider (columns 2,
-    // or 3 for both spacings) and the dial (columns 4) edit, then the reset (rows 23); b is the
-    // wallpaper's config, whose values u copies into the adjustments so the controls open at them.
+    // or 3 for both spacings) and the dial (columns 4) edit, then the reset (rows 23); u copies the
+    // wallpaper's config into the adjustments so the controls open at its values.
     public static z_2 geometryStore;
     public List<EmojiGeometry> arrangements;
     public List<EmojiGeometry> adjustments;
@@ -130,7 +130,6 @@ public final class z_2 implements ResultListener, Runnable {
     }
 
     public final void u(EmojiConfig config) {
-        b = config;
         m().width = config.zoom;
         adjustments.get(1).width = config.spacingX;
         adjustments.get(1).height = config.spacingY;
