@@ -8,8 +8,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
  * The selector sheet's callback, added while a bottom-bar button holds the sheet open: when the
- * sheet is collapsed (dragged or by back) it leaves the sheet and closes what resetBottomSheets
- * closes, the sliders and the bar's selection.
+ * sheet is collapsed (dragged or by back) it runs resetBottomSheets: it leaves the sheet, and the
+ * sliders and the bar's selection are closed.
  */
 public final class EmojiSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final MainFragment screen;
@@ -20,15 +20,10 @@ public final class EmojiSheetCallback extends BottomSheetBehavior.BottomSheetCal
 
     @Override
     public void onStateChanged(@NonNull View bottomSheet, int newState) {
-        if (newState != BottomSheetBehavior.STATE_COLLAPSED) return;
-        screen.emojiGeometryBottomSheetBehavior.removeBottomSheetCallback(this);
-        if (screen.slider.getVisibility() == View.VISIBLE) {
-            screen.buttonsHelper.hideSlider();
+        // The sheet is collapsed already, so resetBottomSheets' own collapse changes nothing.
+        if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
+            screen.resetBottomSheets();
         }
-        if (screen.circularSlider.getVisibility() == View.VISIBLE) {
-            screen.circularSlider.setVisibility(View.GONE);
-        }
-        screen.bottomNavigationView.clearSelection();
     }
 
     @Override
