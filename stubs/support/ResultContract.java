@@ -12,10 +12,7 @@ import androidx.core.content.ContextCompat;
  * that MainScreenActions' resultLauncher.a() calls no longer pass.
  */
 public final class ResultContract {
-    public final int kind;
-
     public ResultContract(int kind) {
-        this.kind = kind;
     }
 
     public String[] createInput() {

@@ -10,11 +10,9 @@ import com.obrara.emojiwall.ui.widget.share_dialog.ShareDialogView;
  */
 public final class ShareDialogClickListener implements View.OnClickListener {
     public final ShareDialogView view;
-    public final int variant;
 
     public ShareDialogClickListener(ShareDialogView view, int variant) {
         this.view = view;
-        this.variant = variant;
     }
 
     @Override

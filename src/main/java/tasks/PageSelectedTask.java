@@ -9,12 +9,10 @@ import com.obrara.emojiwall.ui.onboarding_new.OnboardingActivity;
 public final class PageSelectedTask implements Runnable {
 
     public final int position;
-    public final int kind;
     public final OnboardingActivity activity;
 
     public PageSelectedTask(int position, int kind, OnboardingActivity activity) {
         this.position = position;
-        this.kind = kind;
         this.activity = activity;
     }
 

@@ -13,32 +13,19 @@ import java.util.concurrent.atomic.AtomicReference;
  * through the registration that its q put into the shared reference.
  */
 public final class d_2 {
-    public final Fragment fragment;
     public final AtomicReference<p_2> reference;
-    public final ResultContract contract;
-    public final int variant;
 
     public d_2(Fragment fragment, AtomicReference reference, ResultContract contract, int variant) {
-        this.fragment = fragment;
         this.reference = reference;
-        this.contract = contract;
-        this.variant = variant;
     }
 
     /** launch(): the folded input is the contract's own. */
     public void a() {
-        p_2 registration = reference.get();
-        if (registration == null) {
-            throw new IllegalStateException("Operation cannot be started before fragment is in created state");
-        }
-        registration.launch();
+        reference.get().launch();
     }
 
     /** The fragment hands its Fragment.onRequestPermissionsResult on to here. */
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        p_2 registration = reference.get();
-        if (registration != null) {
-            registration.onRequestPermissionsResult(requestCode, grantResults);
-        }
+        reference.get().onRequestPermissionsResult(requestCode, grantResults);
     }
 }

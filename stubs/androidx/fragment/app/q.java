@@ -11,14 +11,12 @@ import java.util.concurrent.atomic.AtomicReference;
  * a() registers the contract and callback and puts the registration where the launcher reads it.
  */
 public final class q {
-    public final Fragment fragment;
     public final p_2 registry;
     public final AtomicReference<p_2> reference;
     public final ResultContract contract;
     public final ActivityResultCallback callback;
 
     public q(Fragment fragment, p_2 registry, AtomicReference reference, ResultContract contract, ActivityResultCallback callback) {
-        this.fragment = fragment;
         this.registry = registry;
         this.reference = reference;
         this.contract = contract;
