@@ -10,7 +10,8 @@ import app.sheet.SettleRunnable;
 
 /**
  * Merged Runnable: the int picks what it runs. 12 continues settling a bottom sheet for its
- * SettleRunnable (the target is app.sheet.SettleRunnable).
+ * SettleRunnable (the target is app.sheet.SettleRunnable). 13 fades the crop onboarding's first
+ * preview image out.
  */
 public final class i_2 implements Runnable {
     public final int a;

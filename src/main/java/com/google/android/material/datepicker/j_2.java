@@ -20,7 +20,8 @@ import com.obrara.emojiwall.R;
  * preferences store in b; a(context) holds the one store the app shares, z_2.d_3. 12 is the
  * navigation drawer's listener, b being the main screen's activity: each entry starts its intent
  * and closes the drawer. 10 is the emoji source c: b is the subject of the chosen emoji's image
- * name.
+ * name. 15 is the geometry list's listener: b is the selector view
+ * (CustomEmojiGeometrySelectorView).
  */
 public final class j_2 implements NavigationListener {
     public static j_2 c;
