@@ -1,7 +1,6 @@
 package base;
 
 import android.graphics.Color;
-import android.os.Build;
 import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
@@ -21,10 +20,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /** Lays the content out under a transparent status bar. */
     public final void prepareWindow() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-            getWindow().setStatusBarColor(Color.TRANSPARENT);
-        }
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        getWindow().setStatusBarColor(Color.TRANSPARENT);
     }
 
     public final ActionBar getAppBar() {
@@ -38,6 +35,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /** The app's shared state; its c holds the selected colour (a z_2 value holder). */
     public final z_2 viewModel = z_2.g();
+
     /** Opens the screen the action leads to. */
     public final void navigateTo(RateDialogAction action) {
         startActivity(action.intent(this));
