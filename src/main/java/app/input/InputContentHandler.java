@@ -53,7 +53,7 @@ public final class InputContentHandler implements app.inputmethod.CommitContentL
                 String fileName = "EmojiWall_" + formattedN;
 
                 // With actionPending the export is a 4096-pixel square saved at quality 99;
-                // otherwise it is a 2048 square, is also passed to NullChecks.applyBitmap, and is
+                // otherwise it is a 2048 square, is also passed to NullChecks.decorateBitmap, and is
                 // saved at quality 90.
                 Bitmap emojiWallpaper = fragment.patternView.customExport(fragment.actionPending ? 4096 : 2048,
                         fragment.actionPending ? 4096 : 2048);

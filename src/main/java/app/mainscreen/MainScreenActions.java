@@ -107,8 +107,8 @@ public final class MainScreenActions
     public final void onClick(View view) {
         switch (mode) {
             case 3:
-                // The sheet receives 3, the same value onBackPressed tests on L before it
-                // collapses the sheet.
+                // The sheet receives 3, the same value handleBackPressed tests on its state before
+                // it collapses the sheet.
                 screen.shareDialogBottomSheetBehavior.setState(3);
                 Context context = screen.k();
                 Context applicationContext = context.getApplicationContext();
