@@ -64,7 +64,7 @@ public final class LollipopFabImpl extends BaseFabImpl {
      */
     @Override
     public final void getPadding(@NonNull Rect rect) {
-        // When the delegate's k flag is set, the base padding applies; otherwise padding is added
+        // When the button uses compat padding, the base padding applies; otherwise padding is added
         // only to grow a small button up to minSize.
         if (((FloatingActionButton) shadowViewDelegate.b).getUseCompatPadding()) {
             super.getPadding(rect);

@@ -23,8 +23,8 @@ public final class BottomSheetDragCallback extends ViewDragHelper.Callback {
     }
 
     /**
-     * Refuses capture while already dragging or when a0 is set. Otherwise only the view held in U
-     * can be captured.
+     * Refuses capture while already dragging or while a scrolling child is touched. Otherwise only
+     * the sheet view can be captured.
      */
     @Override
     public boolean tryCaptureView(View child, int pointerId) {
@@ -36,8 +36,9 @@ public final class BottomSheetDragCallback extends ViewDragHelper.Callback {
             return false;
         }
         Reference<View> viewWeakReference;
-        // The refusal below applies only when L is STATE_EXPANDED, the pointer matches Y, and the
-        // view in V can still scroll up. A null or cleared V falls through to the U check.
+        // The refusal below applies only when the state is STATE_EXPANDED, the pointer is the active
+        // one, and the nested scrolling child can still scroll up. A null or cleared child falls
+        // through to the sheet view check.
         if (stateLocal != BottomSheetBehavior.STATE_EXPANDED || BottomSheetInternals.activePointerId(behavior) != pointerId || (viewWeakReference = BottomSheetInternals.nestedScrollingChildRef(behavior)) == null || viewWeakReference.get() == null || !viewWeakReference.get().canScrollVertically(-1)) {
             System.currentTimeMillis();
             return BottomSheetInternals.viewRef(behavior) != null && ((View) (BottomSheetInternals.viewRef(behavior).get() )) == child;
@@ -49,7 +50,7 @@ public final class BottomSheetDragCallback extends ViewDragHelper.Callback {
 
     @Override
     public void onViewDragStateChanged(int state) {
-        // Forwards only STATE_DRAGGING, and only when K is set.
+        // Forwards only STATE_DRAGGING, and only when the sheet is draggable.
         if (state == BottomSheetBehavior.STATE_DRAGGING && behavior.isDraggable()) {
             BottomSheetInternals.setStateInternal(behavior, BottomSheetBehavior.STATE_DRAGGING);
         }
@@ -87,8 +88,8 @@ public final class BottomSheetDragCallback extends ViewDragHelper.Callback {
             // (i.e. only hide for a mostly downward fling where xvel is not dominant).
             if ((Math.abs(xvel) < Math.abs(yvel) && yvel > BottomSheetInternals.SIGNIFICANT_VELOCITY) ||
                     releasedChild.getTop() > (behavior.getExpandedOffset() + BottomSheetInternals.parentHeight(behavior)) / 2) {
-                // Hides when top passes the midpoint of z() and T. For example, z() = 0 and T =
-                // 2000 give a threshold of 1000.
+                // Hides when top passes the midpoint of the expanded offset and the parent height.
+                // For example, 0 and 2000 give a threshold of 1000.
                 targetState = BottomSheetBehavior.STATE_HIDDEN;
             } else {
                 // Settle to the nearest stable state.
@@ -130,8 +131,8 @@ public final class BottomSheetDragCallback extends ViewDragHelper.Callback {
                 // Settle to a nearby height.
                 // Find the closest state to settle to.
                 int currentTop = releasedChild.getTop();
-                // For example, top 700, E 500 and G 1000 give |700-500| = 200 < |700-1000| = 300,
-                // so STATE_HALF_EXPANDED.
+                // For example, top 700, half expanded offset 500 and collapsed offset 1000 give
+                // |700-500| = 200 < |700-1000| = 300, so STATE_HALF_EXPANDED.
                 if (Math.abs(currentTop - BottomSheetInternals.halfExpandedOffset(behavior)) < Math.abs(currentTop - BottomSheetInternals.collapsedOffset(behavior))) {
                     targetState = BottomSheetBehavior.STATE_HALF_EXPANDED;
                 } else {
@@ -144,8 +145,8 @@ public final class BottomSheetDragCallback extends ViewDragHelper.Callback {
 
     @Override
     public int clampViewPositionVertical(View child, int top, int dy) {
-        // Keeps the top between z() and getVerticalRange(), so the sheet cannot be dragged past
-        // either bound.
+        // Keeps the top between the expanded offset and the drag range, so the sheet cannot be
+        // dragged past either bound.
         return MathUtils.clamp(top, behavior.getExpandedOffset(), getViewVerticalDragRange(child));
     }
 

@@ -72,7 +72,7 @@ public final class BarrierHelper extends ConstraintHelper {
     public final void readAttributes(AttributeSet attrs) {
         super.readAttributes(attrs);
         // Each call creates a fresh ConstraintParams, which discards any margin or
-        // allowsGoneWidget set earlier. It becomes helperWidget before validateParams runs.
+        // allowsGoneWidget set earlier. It becomes mHelperWidget before validateParams runs.
         this.params = new ConstraintParams();
         if (attrs != null) {
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.BarrierHelper);

@@ -130,8 +130,8 @@ public abstract class TextDirectionHeuristicImpl implements ValueList {
 
     @Override
     public final boolean isEmpty() {
-        // A single entry that is itself empty also counts as empty. data must be a non-null List
-        // of ValueEntry.
+        // A single entry that is itself static also counts as empty. data must be a non-null List
+        // of Keyframe.
         return ((List) data).isEmpty() || (
                 ((List) data).size() == 1 && ((Keyframe) ((List) data).get(0))
                         .isStatic());

@@ -16,7 +16,7 @@ public abstract class TextLocaleUtils {
 
     /**
      * Returns 1 for a right-to-left locale and 0 otherwise. From API 17,
-     * FadeAnimatedItem.layoutDirection decides. Below that, the script decides, or the display
+     * TextUtils.getLayoutDirectionFromLocale decides. Below that, the script decides, or the display
      * name when no script is known.
      */
     public static int isRtlLocale(Locale locale) {
