@@ -2,8 +2,6 @@ package app.fab;
 
 import android.animation.TimeInterpolator;
 import android.content.res.ColorStateList;
-import android.content.res.Configuration;
-import android.content.res.Resources;
 import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -15,10 +13,10 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import com.google.android.material.animation.AnimationUtils;
 import com.google.android.material.datepicker.j_2;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.floatingactionbutton.FloatingActionButtonInternals;
 import com.google.android.material.ripple.RippleUtils;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.ShapeAppearanceModel;
-import com.obrara.emojiwall.R;
 
 /**
  * FAB behaviour shared by its variants: the background layers (shape, border, ripple), the
@@ -35,8 +33,6 @@ public abstract class BaseFabImpl {
     public static final int[] STATE_ENABLED = {android.R.attr.state_hovered, android.R.attr.state_enabled};
     public static final int[] STATE_DEFAULT = {android.R.attr.state_enabled};
     public static final int[] STATE_EMPTY = new int[0];
-
-    private static final int AUTO_MINI_LARGEST_SCREEN_WIDTH_DP = 470;
 
     public final FloatingActionButton fab;
     public final j_2 shadowViewDelegate;
@@ -102,22 +98,8 @@ public abstract class BaseFabImpl {
         fab.setPadding(rect.left, rect.top, rect.right, rect.bottom);
     }
 
-    /**
-     * The button's diameter: its custom size when set, else the mini or normal size. An auto size
-     * is mini on screens whose longer side is under 470 dp.
-     */
+    /** The button's diameter, as the button itself computes it. */
     public int getSizeDimension() {
-        if (fab.getCustomSize() != FloatingActionButton.NO_CUSTOM_SIZE) {
-            return fab.getCustomSize();
-        }
-        Resources resources = fab.getResources();
-        int size = fab.getSize();
-        if (size == FloatingActionButton.SIZE_AUTO) {
-            Configuration configuration = resources.getConfiguration();
-            size = Math.max(configuration.screenWidthDp, configuration.screenHeightDp) < AUTO_MINI_LARGEST_SCREEN_WIDTH_DP
-                    ? FloatingActionButton.SIZE_MINI : FloatingActionButton.SIZE_NORMAL;
-        }
-        return resources.getDimensionPixelSize(
-                size == FloatingActionButton.SIZE_MINI ? R.dimen.design_fab_size_mini : R.dimen.design_fab_size_normal);
+        return FloatingActionButtonInternals.getSizeDimension(fab);
     }
 }
