@@ -25,8 +25,6 @@ import com.google.android.material.datepicker.j_2;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.obrara.emojiwall.R;
 import com.obrara.emojiwall.ui.main.MainActivity;
-import com.obrara.emojiwall.ui.widget.circular_seekbar.CustomCircularSeekBarView;
-import com.obrara.emojiwall.ui.widget.slider_view.CustomSliderView;
 
 import holders.ColorHolder;
 
@@ -41,7 +39,6 @@ import app.mainthread.d_2;
 import o3.a_2;
 
 import app.pattern.ActionHandler;
-import app.util.GeometryTypeResolver;
 
 import callbacks.ColorPickerListener;
 
@@ -376,26 +373,5 @@ public final class MainScreenActions
         }
         screen.emojiGeometryBottomSheetBehavior.addBottomSheetCallback(screen.backPressCallback);
         screen.emojiGeometryBottomSheetBehavior.setState(3);
-    }
-
-    @Override
-    public final void onZoomChanged(float zoom) {
-        // The shared zoom is written before setData reads it back into the slider.
-        z_2.e().m().width = zoom;
-
-        CustomSliderView zoomSlider = screen.slider;
-        if (zoomSlider != null && zoomSlider.getGeometryHolder() != null && GeometryTypeResolver.matches(zoomSlider.getGeometryHolder().rows, 12)) {
-            zoomSlider.setData(z_2.e().m());
-        }
-    }
-
-    @Override
-    public final void onRotationChanged(float rotation) {
-        z_2.e().l().scale = rotation;
-
-        CustomCircularSeekBarView rotationSeekBar = screen.circularSlider;
-        if (rotationSeekBar != null && rotationSeekBar.getGeometryHolder() != null && GeometryTypeResolver.matches(rotationSeekBar.getGeometryHolder().rows, 17)) {
-            rotationSeekBar.setData(z_2.e().l());
-        }
     }
 }

@@ -1,12 +1,8 @@
 package app.pattern;
 
 /**
- * Told by PatternView when a two-finger gesture has changed the zoom or the rotation, so that the
- * controls showing those values follow.
+ * PatternView's listener: the main screen's actions, which its pinch and twist reach to keep the
+ * showing slider and dial in step.
  */
 public interface ActionHandler {
-
-    void onZoomChanged(float zoom);
-
-    void onRotationChanged(float rotation);
 }

@@ -14,8 +14,12 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
+import androidx.appcompat.widget.z_2;
 import androidx.fragment.app.i1_2;
 import androidx.recyclerview.widget.q;
+
+import com.obrara.emojiwall.ui.widget.circular_seekbar.CustomCircularSeekBarView;
+import com.obrara.emojiwall.ui.widget.slider_view.CustomSliderView;
 
 import app.pattern.ActionHandler;
 import app.config.EmojiConfig;
@@ -29,6 +33,9 @@ import app.terrain.NoiseField;
 import app.terrain.TileAppender;
 import app.terrain.TileFactory;
 
+import app.mainscreen.MainFragment;
+import app.mainscreen.MainScreenActions;
+
 import java.util.ArrayList;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -36,6 +43,8 @@ import app.gesture.TouchGestureTracker;
 import app.icon.IconSet;
 import app.icon.ScaledRect;
 import app.geometry.Vector2;
+
+import app.util.GeometryTypeResolver;
 
 /*
  * PatternView - SurfaceView that draws an element bitmap repeatedly in a configurable pattern
@@ -225,8 +234,22 @@ public class PatternView extends SurfaceView
 						view.startWorkerThread();
 
 						ActionHandler viewListener = view.listener;
-						// Keep the zoom slider in sync
-						if (viewListener != null) viewListener.onZoomChanged(view.config.zoom);
+						if (viewListener != null)
+						{
+							float zoom = view.config.zoom;
+							MainScreenActions actions = (MainScreenActions) viewListener;
+							// The shared zoom is written before setData reads it back into the
+							// slider.
+							z_2.e().m().width = zoom;
+
+							// Keep the zoom slider in sync
+							MainFragment fragment = actions.screen;
+							CustomSliderView zoomSlider = fragment.slider;
+							if (zoomSlider != null && zoomSlider.getGeometryHolder() != null && GeometryTypeResolver.matches(fragment.slider.getGeometryHolder().rows, 12))
+							{
+								fragment.slider.setData(z_2.e().m());
+							}
+						}
 
 						// The current points become the next baseline, so each move applies only
 						// the change since the previous event.
@@ -314,8 +337,20 @@ public class PatternView extends SurfaceView
 						view.startWorkerThread();
 
 						ActionHandler viewListener = view.listener;
-						// Keep the rotation seek bar in sync
-						if (viewListener != null) viewListener.onRotationChanged(view.config.rotation);
+						if (viewListener != null)
+						{
+							float rotation = view.config.rotation;
+							MainScreenActions actions = (MainScreenActions) viewListener;
+							z_2.e().l().scale = rotation;
+
+							// Keep the rotation seek bar in sync
+							MainFragment fragment = actions.screen;
+							CustomCircularSeekBarView rotationSeekBar = fragment.circularSlider;
+							if (rotationSeekBar != null && rotationSeekBar.getGeometryHolder() != null && GeometryTypeResolver.matches(fragment.circularSlider.getGeometryHolder().rows, 17))
+							{
+								fragment.circularSlider.setData(z_2.e().l());
+							}
+						}
 
 						rotationTracker.startA = rotationTracker.currentA;
 						rotationTracker.startB = rotationTracker.currentB;
