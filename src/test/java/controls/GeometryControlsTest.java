@@ -95,6 +95,22 @@ public class GeometryControlsTest {
         assertEquals(0f, dial.thumb.getRotation(), 0f);
     }
 
+    // A touch between 9 and 12 o'clock turns the angle-rotation dial past 270, and stores that turn
+    @Test
+    public void theAngleRotationDialStoresTheAngleItsThumbShows() {
+        MainActivity activity = MainScreen.start().get();
+        RecyclerView adjustments = open(activity, R.id.nav_slider_btn);
+        MainScreen.click(adjustments, 6);
+        CustomCircularSeekBarView dial = activity.homeFragment.circularSlider;
+        MainScreen.idle();
+        View ring = dial.findViewById(R.id.progress_bar);
+        long now = SystemClock.uptimeMillis();
+        ring.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, ring.getWidth() / 2f - 50f, ring.getHeight() / 2f - 50f, 0));
+
+        assertEquals(315f, dial.thumb.getRotation(), 0.01f);
+        assertEquals(315f, activity.getWallpaperConfig().angleRotation, 0.01f);
+    }
+
     @Test
     public void anOrientationOptionIsTintedAndRestylesTheWallpaper() {
         MainActivity activity = MainScreen.start().get();

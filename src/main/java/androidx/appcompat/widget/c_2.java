@@ -2,12 +2,16 @@ package androidx.appcompat.widget;
 
 import android.view.View;
 
+import com.obrara.emojiwall.data.model.CombinedColor;
+
+import app.mainscreen.MainFragment;
 import app.mainscreen.MainScreenActions;
+import base.BaseActivity;
 import picker.ColorPickerController;
 
 /**
  * Click listener of the colour list's settings item (kind 2, the only one the app builds): opens
- * the colour picker of the screen the selector belongs to.
+ * the colour picker of the screen the selector belongs to, on the selected colour.
  */
 public final class c_2 implements View.OnClickListener {
     public final Object c;
@@ -19,6 +23,11 @@ public final class c_2 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ColorPickerController controller = (ColorPickerController) c;
-        ((MainScreenActions) controller.selector.listener).screen.colorPickerView.setVisibility(View.VISIBLE);
+        MainFragment screen = ((MainScreenActions) controller.selector.listener).screen;
+        // The picker opens on the selected colour, not on an edit a cancel left behind.
+        ColorPickerController picker = screen.colorPickerView.presenter;
+        picker.updateColor((Integer) ((z_2) ((BaseActivity) screen.requireActivity()).viewModel.c).b);
+        screen.colorPickerView.setHexText(((CombinedColor) picker.combinedColor).getCombinedColor());
+        screen.colorPickerView.setVisibility(View.VISIBLE);
     }
 }

@@ -2,10 +2,15 @@ package com.obrara.emojiwall.ui.widget.color_selector;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+
+import androidx.appcompat.widget.z_2;
 
 import com.obrara.emojiwall.R;
 import com.obrara.emojiwall.ui.main.colorpicker.ColorPickerView;
@@ -19,17 +24,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.time.Duration;
+
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ColorSelectorViewTest {
+
+    private static ColorSelectorView openColours(MainActivity activity) {
+        activity.findViewById(R.id.nav_droplet_btn).performClick();
+        MainScreen.idle();
+        return activity.homeFragment.colorSelectorView;
+    }
 
     // The droplet button opens the colour list; a colour picked in it becomes the wallpaper's background
     @Test
     public void pickingAColourInTheListRecoloursTheWallpaper() {
         MainActivity activity = MainScreen.start().get();
-        activity.findViewById(R.id.nav_droplet_btn).performClick();
-        MainScreen.idle();
-        ColorSelectorView selector = activity.homeFragment.colorSelectorView;
+        ColorSelectorView selector = openColours(activity);
 
         MainScreen.click(selector.colorRecyclerView, 3);
 
@@ -49,9 +60,7 @@ public class ColorSelectorViewTest {
     @Test
     public void pickingAPatternTilesItBehindTheWallpaper() {
         MainActivity activity = MainScreen.start().get();
-        activity.findViewById(R.id.nav_droplet_btn).performClick();
-        MainScreen.idle();
-        ColorSelectorView selector = activity.homeFragment.colorSelectorView;
+        ColorSelectorView selector = openColours(activity);
         Bitmap plain = MainScreen.export(activity);
 
         selector.patternButton.performClick();
@@ -77,9 +86,7 @@ public class ColorSelectorViewTest {
     @Test
     public void theSettingsItemOpensThePickerOnTheSelectedColour() {
         MainActivity activity = MainScreen.start().get();
-        activity.findViewById(R.id.nav_droplet_btn).performClick();
-        MainScreen.idle();
-        ColorSelectorView selector = activity.homeFragment.colorSelectorView;
+        ColorSelectorView selector = openColours(activity);
         MainScreen.click(selector.colorRecyclerView, 3);
 
         MainScreen.click(selector.colorRecyclerView, 0);
@@ -88,5 +95,26 @@ public class ColorSelectorViewTest {
         int red = activity.getResources().getIntArray(R.array.color_selector_body_colors)[3];
         assertEquals(View.VISIBLE, picker.getVisibility());
         assertEquals(Integer.toHexString(red).toUpperCase(), picker.hexEditText.getText().toString());
+    }
+
+    // A cancelled edit is not kept: the picker reopens on the selected colour, so save keeps it
+    @Test
+    public void reopenedAfterACancelThePickerSavesTheSelectedColour() {
+        MainActivity activity = MainScreen.start().get();
+        ColorSelectorView selector = openColours(activity);
+        MainScreen.click(selector.colorRecyclerView, 3);
+        ColorPickerView picker = activity.homeFragment.colorPickerView;
+        MainScreen.click(selector.colorRecyclerView, 0);
+        picker.hexEditText.setText("0000FF");
+        picker.hexEditText.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        picker.cancelButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+
+        MainScreen.click(selector.colorRecyclerView, 0);
+        picker.saveButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+
+        int red = activity.getResources().getIntArray(R.array.color_selector_body_colors)[3];
+        assertEquals(red, (int) (Integer) ((z_2) activity.viewModel.c).b);
     }
 }
