@@ -148,6 +148,17 @@ public class GeometryControlsTest {
         assertEquals(15.25f, config.spacingY, 0.001f);
     }
 
+    @Test
+    public void aTouchAboveTheVerticalBarStoresItsTopEnd() {
+        MainActivity activity = MainScreen.start().get();
+        MainScreen.click(open(activity, R.id.nav_slider_btn), 1);
+        View bar = activity.homeFragment.slider.verticalSeekBar;
+        long now = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, -bar.getHeight() / 4f, 0));
+
+        assertEquals(20f, activity.getWallpaperConfig().spacingY, 0.001f);
+    }
+
     private static MotionEvent twoFingers(float x1, float y1) {
         MotionEvent.PointerProperties[] properties = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
         MotionEvent.PointerCoords[] coords = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};

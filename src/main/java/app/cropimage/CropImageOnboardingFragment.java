@@ -110,7 +110,9 @@ public class CropImageOnboardingFragment extends t_2 {
     public final View w(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
         rootView = inflater.inflate(R.layout.fragment_crop_image, container, false);
         // The order of these three adds is the page order. Each page pairs a drawable, a raw
-        // animation, a title and a subtitle.
+        // animation, a title and a subtitle. A view built again (back from the selection) starts
+        // from an empty list.
+        items.clear();
         items.add(
                 new CropImageOnboardingItem(
                         true,

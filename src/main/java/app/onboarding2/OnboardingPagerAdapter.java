@@ -86,9 +86,9 @@ public final class OnboardingPagerAdapter extends a_2 {
 
         Object repeatGroup = this.groups.get(position);
         if (((OnboardingGroup) repeatGroup).reverse) {
-            lottieView.setRepeatMode(1);
-        } else {
             lottieView.setRepeatMode(2);
+        } else {
+            lottieView.setRepeatMode(1);
         }
 
         lottieView.setImageAssetsFolder("images/lottie_onboarding");

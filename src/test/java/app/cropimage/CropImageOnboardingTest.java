@@ -24,12 +24,16 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CropImageOnboardingTest {
 
+    private static CropImageOnboardingFragment showPickedImage(MainActivity activity) {
+        activity.showPickedImage(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), app.media.image.ImageSource.GALLERY);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (CropImageOnboardingFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
     @Test
     public void pagesLeadToTheTypeButtonsAndHelpBringsThePagesBack() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.showPickedImage(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), app.media.image.ImageSource.GALLERY);
-        shadowOf(Looper.getMainLooper()).idle();
-        CropImageOnboardingFragment onboarding = (CropImageOnboardingFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        CropImageOnboardingFragment onboarding = showPickedImage(activity);
         View firstPreview = onboarding.viewPager.findViewWithTag("keyPreviewImage0");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(View.GONE, firstPreview.getVisibility());
@@ -58,6 +62,20 @@ public class CropImageOnboardingTest {
         assertEquals(View.GONE, selection.backButton.getVisibility());
         assertEquals(View.VISIBLE, selection.closeButton.getVisibility());
         assertEquals(View.VISIBLE, selection.confirmButton.getVisibility());
+    }
+
+    @Test
+    public void backFromTheSelectionShowsEachPageOnce() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CropImageOnboardingFragment onboarding = showPickedImage(activity);
+        onboarding.bottomLeftButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(3, onboarding.viewPager.getAdapter().getCount());
+        assertEquals(3, onboarding.dotsContainer.getChildCount());
     }
 
     @Test

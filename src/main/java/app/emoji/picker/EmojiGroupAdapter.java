@@ -68,10 +68,14 @@ public final class EmojiGroupAdapter extends g0_2 {
             viewHolder.emojiView.setOnLongClickListener(null);
             viewHolder.diverseView.setVisibility(View.INVISIBLE);
 
-            // Items whose image is "AF.svg" get no image and no click handler from this call.
+            // Items whose image is "AF.svg" get no image and no click handler, so a reused
+            // holder's are cleared.
             if(!emoji.getImage().equals("AF.svg")){
                 viewHolder.emojiView.setImageAsset(emoji.getImage());
                 viewHolder.emojiView.setOnClickListener(new SelectorClickHandler(viewHolder, host, emoji, 1));
+            } else {
+                viewHolder.emojiView.setImageDrawable(null);
+                viewHolder.emojiView.setOnClickListener(null);
             }
 
             // Only emojis with variants get the marker and the long-press popup.

@@ -82,7 +82,8 @@ public final class TextPaintParams {
                                 .getLetterSpacing() &&
                         TextUtils.equals(
                                 textPaint.getFontFeatureSettings(),
-                                other.textPaint.getFontFeatureSettings())))
+                                other.textPaint.getFontFeatureSettings()) &&
+                        textPaint.isElegantTextHeight() == other.textPaint.isElegantTextHeight()))
                 && textPaint.getFlags() == other.textPaint.getFlags()
                 && (Build.VERSION.SDK_INT >= 24 ? ObjectsCompat.equals(
                         other.textPaint.getTextLocales(),

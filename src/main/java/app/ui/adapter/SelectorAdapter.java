@@ -24,6 +24,7 @@ import picker.ColorPickerController;
 import app.emoji.picker.GroupViewHolder;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -155,11 +156,11 @@ public final class SelectorAdapter extends RecyclerView.Adapter {
                 l_2 listener = (l_2) this.listener;
 
                 AppCompatImageView groupIcon = itemVh.groupIcon;
-                try {
-                    String name = "images/emoji_preview/" + emoji.image;
-                    // A missing or unreadable asset is only logged; the icon keeps whatever bitmap
-                    // it already had.
-                    groupIcon.setImageBitmap(BitmapFactory.decodeStream(context.getAssets().open(name)));
+                String name = "images/emoji_preview/" + emoji.image;
+                // A missing or unreadable asset is only logged; the icon keeps whatever bitmap
+                // it already had.
+                try (InputStream stream = context.getAssets().open(name)) {
+                    groupIcon.setImageBitmap(BitmapFactory.decodeStream(stream));
                 } catch (IOException ex) {
                     ex.printStackTrace();
                 }

@@ -195,6 +195,8 @@ public class PatternView extends SurfaceView
 		TouchGestureTracker zoomTracker = this.primaryTouchTracker;
 		switch (event.getActionMasked())
 		{
+			// A finger put down again while another stays starts a new baseline
+			case MotionEvent.ACTION_POINTER_DOWN :
 			case MotionEvent.ACTION_DOWN :
 				if (event.getPointerCount() > 1)
 				{
@@ -273,6 +275,7 @@ public class PatternView extends SurfaceView
 		TouchGestureTracker rotationTracker = this.secondaryTouchTracker;
 		switch (event.getActionMasked())
 		{
+			case MotionEvent.ACTION_POINTER_DOWN :
 			case MotionEvent.ACTION_DOWN :
 				if (event.getPointerCount() > 1)
 				{
@@ -390,7 +393,7 @@ public class PatternView extends SurfaceView
 		{
 			// Offsets are re-rolled with fresh random values on every call, even when the value is
 			// unchanged.
-			noise.values[n] = (angleEntropy - angleEntropy/2f)*noise.random.nextFloat();
+			noise.values[n] = (config.angleEntropy - config.angleEntropy/2f)*noise.random.nextFloat();
 		}
 	}
 
@@ -439,7 +442,7 @@ public class PatternView extends SurfaceView
 	public void setSizeEntropy(float sizeEntropy)
 	{
 		config.sizeEntropy = Math.max(0f, Math.min(sizeEntropy, 4f));
-		generator.noise.fillHeights(sizeEntropy);
+		generator.noise.fillHeights(config.sizeEntropy);
 	}
 
 	public void setSizeIncrease(float sizeIncrease) {config.sizeIncrease = Math.max(0f, Math.min(sizeIncrease, 4f));}

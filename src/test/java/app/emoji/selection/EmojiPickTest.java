@@ -2,6 +2,7 @@ package app.emoji.selection;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -9,9 +10,11 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import androidx.appcompat.widget.z_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obrara.emojiwall.R;
+import com.obrara.emojiwall.data.model.AdvancedEmoji;
 import com.obrara.emojiwall.data.model.EmojiGroup;
 import com.obrara.emojiwall.data.model.EmojiHistory;
 import com.obrara.emojiwall.ui.App;
@@ -25,8 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.emoji.picker.EmojiGroupAdapter;
+import app.emoji.picker.EmojiViewHolder;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -105,6 +110,25 @@ public class EmojiPickTest {
         assertFalse(popup.isShowing());
         assertEquals("wave_dark.svg", selector.listener.groups.get(1).emojiList.get(1).getImage());
         await(() -> "wave_dark.svg".equals(storedSmileys().emojiList.get(1).getImage()));
+    }
+
+    // A placeholder cell ("AF.svg") bound to a holder that last showed an emoji
+    @Test
+    public void aPlaceholderInAReusedHolderShowsAndSelectsNothing() {
+        EmojiGroup group = new EmojiGroup(1);
+        group.emojiList = Arrays.asList(new AdvancedEmoji("face.svg"), new AdvancedEmoji("AF.svg"));
+        EmojiGroupAdapter adapter = new EmojiGroupAdapter(group, null);
+        RecyclerView list = new RecyclerView(App.instance);
+        list.setLayoutManager(new LinearLayoutManager(App.instance));
+        EmojiViewHolder holder = (EmojiViewHolder) adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(holder, 0);
+        MainScreen.idle();
+
+        adapter.onBindViewHolder(holder, 1);
+        MainScreen.idle();
+
+        assertNull(holder.emojiView.getDrawable());
+        assertFalse(holder.emojiView.hasOnClickListeners());
     }
 
     private static List<EmojiHistory> history() {

@@ -122,4 +122,17 @@ public class PatternViewTest {
         view.onTouchEvent(twoFingers(0, 0, 0, 20000));
         assertEquals(40f, view.getZoom(), 0f);
     }
+
+    @Test
+    public void aFingerPutDownAgainStartsTheGestureFromWhereItIs() {
+        PatternView view = patternView();
+        view.onTouchEvent(twoFingers(0, 0, 100, 0));
+        MotionEvent down = twoFingers(0, 0, 0, 300);
+        down.setAction(MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
+        view.onTouchEvent(down);
+        view.onTouchEvent(twoFingers(0, 0, 0, 600));
+
+        assertEquals(4f, view.getZoom(), 1e-3f);
+        assertEquals(0f, view.getRotation(), 1e-3f);
+    }
 }

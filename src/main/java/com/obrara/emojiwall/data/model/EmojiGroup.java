@@ -2,6 +2,7 @@ package com.obrara.emojiwall.data.model;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -36,9 +37,8 @@ public class EmojiGroup {
         if (!(obj instanceof EmojiGroup)) return false;
 
         EmojiGroup eg = (EmojiGroup) obj;
-        // Name and order play no part in equality; a null image or emojiList on this side throws
-        // NullPointerException.
-        return image.equals(eg.image) && emojiList.equals(eg.emojiList);
+        // Name and order play no part in equality; a null image or emojiList equals only null.
+        return Objects.equals(image, eg.image) && Objects.equals(emojiList, eg.emojiList);
     }
 
     @Override

@@ -100,6 +100,9 @@ public class MainActivity extends BaseActivity implements m5.a_2 {
 
     public UpdateHelper historyUpdater;
 
+    /** The shake detector, registered on the accelerometer in onCreate and unregistered in onDestroy. */
+    public m5.c_2 sensorListener;
+
     public static final int NONE = 0;
 
     public final void openFragmentOfType(int i) {
@@ -162,12 +165,15 @@ public class MainActivity extends BaseActivity implements m5.a_2 {
             Uri uri = data.getData();
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
 
+            // A provider may give no cursor or no path column; imagePath then stays null and the
+            // content resolver fallback below loads the image.
             Cursor cursor = getContentResolver().query(uri, filePathColumn, null, null, null);
-            cursor.moveToFirst();
-
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            String imagePath = cursor.getString(columnIndex);
-            cursor.close();
+            String imagePath = null;
+            if (cursor != null) {
+                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                if (cursor.moveToFirst() && columnIndex >= 0) imagePath = cursor.getString(columnIndex);
+                cursor.close();
+            }
 
             result = BitmapFactory.decodeFile(imagePath);
             // Fallbacks run in order: full size, then 1/8 per side (4000x3000 becomes 500x375),
@@ -186,8 +192,8 @@ public class MainActivity extends BaseActivity implements m5.a_2 {
                 }
             }
 
-            // Orientation is read from the uri path, not from imagePath.
-            result = rotateBitmapByExif(result, data.getData().getPath());
+            // Orientation is read from the image file; a content uri's path is not one.
+            result = rotateBitmapByExif(result, imagePath);
             imageSource = ImageSource.GALLERY;
         } else if (requestCode == REQUEST_APP_PURCHASE && resultCode != RESULT_OK) {
             // Registers an update listener with flag 1; onResume uses 0.
@@ -237,6 +243,8 @@ public class MainActivity extends BaseActivity implements m5.a_2 {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The camera may return to a new instance of this activity, which needs the old photoPath.
+        if (savedInstanceState != null) photoPath = savedInstanceState.getString("photoPath");
         setContentView(R.layout.activity_main);
         setTheme(R.style.AppTheme);
 
@@ -254,7 +262,7 @@ public class MainActivity extends BaseActivity implements m5.a_2 {
         }
 
         SensorManager sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
-        m5.c_2 sensorListener = new m5.c_2(this);
+        sensorListener = new m5.c_2(this);
         sensorListener.a = 11;
 
         if (sensorListener.d == null) {
@@ -280,6 +288,12 @@ public class MainActivity extends BaseActivity implements m5.a_2 {
     }
 
     @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoPath", photoPath);
+    }
+
+    @Override
     public final void onDestroy() {
         super.onDestroy();
         UpdateHelper updater = historyUpdater;
@@ -291,6 +305,7 @@ public class MainActivity extends BaseActivity implements m5.a_2 {
 
         // Clearing activity keeps the helper from holding this destroyed activity.
         updater.activity = null;
+        ((SensorManager) getSystemService(Context.SENSOR_SERVICE)).unregisterListener(sensorListener);
     }
 
     @Override

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
@@ -63,12 +64,13 @@ public class MainScreenTest {
     }
 
     @Test
-    public void aShakeChangesTheWallpaper() {
+    public void aShakeChangesTheWallpaperUntilTheScreenIsDestroyed() {
         SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
         ShadowSensorManager shadowSensors = shadowOf(sensors);
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         shadowSensors.addSensor(accelerometer);
-        MainActivity activity = MainScreen.start().get();
+        ActivityController<MainActivity> controller = MainScreen.start();
+        MainActivity activity = controller.get();
         Bitmap before = export(activity);
 
         for (long t = 0; t <= 300_000_000L; t += 50_000_000L) {
@@ -77,6 +79,8 @@ public class MainScreenTest {
         idle();
 
         assertFalse(before.sameAs(export(activity)));
+        controller.pause().stop().destroy();
+        assertTrue(shadowSensors.getListeners().isEmpty());
     }
 
     @Test

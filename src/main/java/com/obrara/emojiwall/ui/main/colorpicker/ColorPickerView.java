@@ -82,7 +82,7 @@ public class ColorPickerView extends ConstraintLayout implements ColorPickerCall
             ((ColorPickerView) colorPickerController.view).hexEditText.setCursorVisible(false);
             ((ColorPickerView) colorPickerController.view).setHexText(((CombinedColor) colorPickerController.combinedColor).getCombinedColor());
         }
-        return super.dispatchKeyEvent(event);
+        return super.dispatchKeyEventPreIme(event);
     }
 
     public final void setOpacityUpdatable(boolean z) {

@@ -111,7 +111,7 @@ public class CustomSliderView extends ConstraintLayout {
      */
     public static void applyGeometryChange(CustomSliderView sel) {
         float x = (float) sel.horizontalProgress * (sel.geometry.maxWidth - sel.geometry.minWidth) / 1000 + sel.geometry.minWidth;
-        float y = (float) sel.verticalProgress * (sel.geometry.maxWidth - sel.geometry.minWidth) / 1000 + sel.geometry.minWidth;
+        float y = (float) sel.verticalProgress * (sel.geometry.maxHeight - sel.geometry.minHeight) / 1000 + sel.geometry.minHeight;
 
         sel.geometry.width = x;
         sel.geometry.height = y;

@@ -51,6 +51,8 @@ public class VerticalSeekBar extends AppCompatSeekBar {
      * always runs, so the thumb position is recomputed.
      */
     public final void setProgressAndNotify(int progress, boolean fromUser) {
+        // A touch above or below the bar gives the nearest end, as the stored progress does.
+        progress = Math.max(0, Math.min(progress, this.getMax()));
         if (progress != this.getProgress()) {
             super.setProgress(progress);
             if (seekBarChangeListener != null) {
