@@ -20,7 +20,7 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import o5.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base database class. Subclasses supply the open helper, the invalidation tracker and the DAOs.
@@ -120,7 +120,7 @@ public abstract class HistoryDatabase {
    public SupportSQLiteOpenHelper getOpenHelper() {
       SupportSQLiteOpenHelper helper = this.openHelper;
       if (helper == null) {
-         a_2.q0("internalOpenHelper");
+         Intrinsics.throwUninitializedPropertyAccessException("internalOpenHelper");
          throw null;
       }
 
@@ -151,7 +151,7 @@ public abstract class HistoryDatabase {
          if (tracker.pendingRefresh.compareAndSet(false, true)) {
             Executor executor = tracker.database.queryExecutor;
             if (executor == null) {
-               a_2.q0("internalQueryExecutor");
+               Intrinsics.throwUninitializedPropertyAccessException("internalQueryExecutor");
                throw null;
             }
             executor.execute(tracker.refreshRunnable);

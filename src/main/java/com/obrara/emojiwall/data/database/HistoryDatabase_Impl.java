@@ -19,8 +19,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import o5.a_2;
-
 /**
  * Concrete database over the EmojiGroup and EmojiHistory tables. Each DAO is created lazily, at
  * most once per database instance.
@@ -31,7 +29,7 @@ public final class HistoryDatabase_Impl extends HistoryDatabase {
 
     @Override
     public List getAutoMigrations(LinkedHashMap autoMigrationSpecs) {
-        return Arrays.asList(new a_2[0]);
+        return Arrays.asList();
     }
 
     @Override
