@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.obrara.emojiwall.R;
 import com.obrara.emojiwall.data.model.OnboardingGroup;
@@ -14,14 +15,13 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Ref;
 
-import n1.f_2;
 import tasks.PageSelectedTask;
 
 /**
  * Keeps the shared page index current and swaps the next and skip buttons for the get-started
  * button on the last page.
  */
-public final class OnboardingPageChangeListener implements f_2 {
+public final class OnboardingPageChangeListener implements ViewPager.OnPageChangeListener {
 
     public final Ref.IntRef state;
     public final OnboardingActivity activity;
@@ -34,7 +34,7 @@ public final class OnboardingPageChangeListener implements f_2 {
     }
 
     @Override
-    public final void b(int i) {
+    public final void onPageScrollStateChanged(int i) {
         // On 0, hides the containers next to the current page. Page 0 hides only page 1, while
         // page 3 hides pages 2 and 4.
         if (i == 0) {
@@ -51,11 +51,11 @@ public final class OnboardingPageChangeListener implements f_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public final void c(int i) {
+    public final void onPageSelected(int i) {
         Ref.IntRef pageIndex = this.state;
         // Written first, because the last-page check below reads it back.
         pageIndex.element = i;

@@ -17,14 +17,14 @@ import com.obrara.emojiwall.ui.onboarding_new.OnboardingActivity;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import n1.a_2;
 import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
- * Builds one onboarding page per OnboardingGroup. The View that c returns is also the object later
- * passed back to a and d.
+ * Builds one onboarding page per OnboardingGroup. The View that instantiateItem returns is also the
+ * object later passed back to destroyItem and isViewFromObject.
  */
-public final class OnboardingPagerAdapter extends a_2 {
+public final class OnboardingPagerAdapter extends PagerAdapter {
 
     public final ArrayList groups;
     public final Context context;
@@ -35,26 +35,26 @@ public final class OnboardingPagerAdapter extends a_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getCount() {
         // One entry per group, so an empty list gives no pages.
         return groups.size();
     }
 
     @Override
-    public final boolean d(View view, Object obj) {
-        // Matches only the exact view that c returned, because c returns the view itself as its
-        // object.
+    public final boolean isViewFromObject(View view, Object obj) {
+        // Matches only the exact view that instantiateItem returned, because it returns the view
+        // itself as its object.
         return Objects.equals(obj, view);
     }
 
     @Override
-    public final void a(ViewGroup container, Object object) {
-        // object is always the View that c added to the container.
+    public final void destroyItem(ViewGroup container, int position, Object object) {
+        // object is always the View that instantiateItem added to the container.
         container.removeView((View) object);
     }
 
     @Override
-    public final View c(ViewGroup container, final int position) {
+    public final View instantiateItem(ViewGroup container, final int position) {
         Context context = this.context;
         LayoutInflater inflater = LayoutInflater.from(context);
         // Inflated unattached and added to the container at the end, so it is attached exactly
