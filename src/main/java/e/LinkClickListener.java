@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
 import com.obrara.emojiwall.R;
 import com.obrara.emojiwall.ui.widget.circular_seekbar.CustomCircularSeekBarView;
@@ -30,7 +30,7 @@ public final class LinkClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (a) {
             case 3: {
-                DrawerLayout drawerLayout = ((t_2) b).i().findViewById(R.id.drawer_layout);
+                DrawerLayout drawerLayout = ((Fragment) b).getActivity().findViewById(R.id.drawer_layout);
                 drawerLayout.openDrawer(GravityCompat.START);
                 return;
             }

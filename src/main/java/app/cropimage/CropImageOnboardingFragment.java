@@ -1,6 +1,7 @@
 package app.cropimage;
 
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -15,14 +16,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.datepicker.g_2;
 import com.obrara.emojiwall.R;
 import com.obrara.emojiwall.data.model.CropImageOnboardingItem;
 
-import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieCompositionFactory;
 import app.compat.ServiceNameRegistryHolder;
 import app.ui.selector.CropOnboardingPagerAdapter;
@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * Crop image onboarding: three pager pages with dots, then three bottom buttons that open
  * MainActivity fragment types 1, 2 and 3.
  */
-public class CropImageOnboardingFragment extends t_2 {
+public class CropImageOnboardingFragment extends Fragment {
 
     public LinearLayout bottomTypeContainer;
     public View rootView;
@@ -94,20 +94,20 @@ public class CropImageOnboardingFragment extends t_2 {
         // items at position 1 give unselected, selected, unselected.
         AppCompatImageView[] dots = new AppCompatImageView[items.size()];
         for(int i = 0; i < items.size(); ++i) {
-            (dots[i] = new AppCompatImageView(k(), (AttributeSet)null))
+            (dots[i] = new AppCompatImageView(requireContext(), (AttributeSet)null))
                     .setImageDrawable(
                             ServiceNameRegistryHolder.getDrawable(
-                                    k(),
+                                    requireContext(),
                                     i == position ? R.drawable.ic_onboarding_crop_image_selected_dot : R.drawable.ic_onboarding_crop_image_unselected_dot));
             // -2 is WRAP_CONTENT. Each dot gets the same horizontal margin on both sides.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
-            params.setMargins(p().getDimensionPixelSize(R.dimen.crop_image_onboarding_dot_margin_horizontal), 0, p().getDimensionPixelSize(R.dimen.crop_image_onboarding_dot_margin_horizontal), 0);
+            params.setMargins(getResources().getDimensionPixelSize(R.dimen.crop_image_onboarding_dot_margin_horizontal), 0, getResources().getDimensionPixelSize(R.dimen.crop_image_onboarding_dot_margin_horizontal), 0);
             dotsContainer.addView(dots[i], params);
         }
     }
 
     @Override
-    public final View w(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
+    public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_crop_image, container, false);
         // The order of these three adds is the page order. Each page pairs a drawable, a raw
         // animation, a title and a subtitle. A view built again (back from the selection) starts
@@ -117,23 +117,23 @@ public class CropImageOnboardingFragment extends t_2 {
                 new CropImageOnboardingItem(
                         true,
                         R.drawable.ic_crop_image_center,
-                        (LottieComposition) LottieCompositionFactory.fromRawResSync(k(), R.raw.crop_spline).getValue(),
-                        k().getResources().getString(R.string.crop_image_onboarding_title_1),
-                        k().getResources().getString(R.string.crop_image_onboarding_subtitle_1)));
+                        LottieCompositionFactory.fromRawResSync(requireContext(), R.raw.crop_spline).getValue(),
+                        requireContext().getResources().getString(R.string.crop_image_onboarding_title_1),
+                        requireContext().getResources().getString(R.string.crop_image_onboarding_subtitle_1)));
         items.add(
                 new CropImageOnboardingItem(
                         true,
                         R.drawable.ic_crop_image_right,
-                        (LottieComposition) LottieCompositionFactory.fromRawResSync(k(), R.raw.crop_circle).getValue(),
-                        k().getResources().getString(R.string.crop_image_onboarding_title_2),
-                        k().getResources().getString(R.string.crop_image_onboarding_subtitle_2)));
+                        LottieCompositionFactory.fromRawResSync(requireContext(), R.raw.crop_circle).getValue(),
+                        requireContext().getResources().getString(R.string.crop_image_onboarding_title_2),
+                        requireContext().getResources().getString(R.string.crop_image_onboarding_subtitle_2)));
         items.add(
                 new CropImageOnboardingItem(
                         true,
                         R.drawable.ic_crop_image_left,
-                        (LottieComposition) LottieCompositionFactory.fromRawResSync(k(), R.raw.crop_square).getValue(),
-                        k().getResources().getString(R.string.crop_image_onboarding_title_3),
-                        k().getResources().getString(R.string.crop_image_onboarding_subtitle_3)));
+                        LottieCompositionFactory.fromRawResSync(requireContext(), R.raw.crop_square).getValue(),
+                        requireContext().getResources().getString(R.string.crop_image_onboarding_title_3),
+                        requireContext().getResources().getString(R.string.crop_image_onboarding_subtitle_3)));
         backgroundImage = rootView.findViewById(R.id.background);
         onboardingContainer = rootView.findViewById(R.id.onboarding_container);
         backButton = rootView.findViewById(R.id.back_btn);
@@ -152,7 +152,7 @@ public class CropImageOnboardingFragment extends t_2 {
         // this call.
         updateDots(0);
         backgroundImage.setImageBitmap((Bitmap) i_2.p().c);
-        CropOnboardingPagerAdapter adapter = new CropOnboardingPagerAdapter(k(), items);
+        CropOnboardingPagerAdapter adapter = new CropOnboardingPagerAdapter(requireContext(), items);
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(0);
         // Runs after autoAdvanceDelay, which is 50 ms.

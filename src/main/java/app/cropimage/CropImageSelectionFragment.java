@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t_2;
 
 import app.mainscreen.MainFragment;
 
@@ -22,7 +22,7 @@ import com.obrara.emojiwall.ui.main.MainActivity;
 /**
  * Crop selection screen. Close and confirm both return to a new MainFragment.
  */
-public class CropImageSelectionFragment extends t_2 {
+public class CropImageSelectionFragment extends Fragment {
 
     public AppCompatImageView backgroundImage;
     public AppCompatImageView backButton;
@@ -38,11 +38,11 @@ public class CropImageSelectionFragment extends t_2 {
      */
     public static void navigateBack(CropImageSelectionFragment fragment) {
 
-        FragmentManager fragmentManager = fragment.i().getSupportFragmentManager();
+        FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
         // getClass() throws early if the manager is null.
         fragmentManager.getClass();
         fragmentManager.popBackStack();
-        MainActivity mainActivity = (MainActivity) fragment.i();
+        MainActivity mainActivity = (MainActivity) fragment.getActivity();
         mainActivity.getClass();
         // A new instance on every call, replacing any earlier homeFragment.
         MainFragment mainFragment = new MainFragment();
@@ -51,7 +51,7 @@ public class CropImageSelectionFragment extends t_2 {
     }
 
     @Override
-    public final View w(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
+    public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_crop_image_selection, container, false);
         backgroundImage = rootView.findViewById(R.id.backgroundImg);

@@ -23,7 +23,7 @@ public final class CropSelectionClickListener implements View.OnClickListener {
 
         switch (kind) {
             case 0: {// back button
-                fragment.i().onBackPressed();
+                fragment.getActivity().onBackPressed();
             }
             break;
             case 1: {// close button

@@ -30,12 +30,12 @@ public final class OnboardingClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {// bottom right button
                 // The host must be a MainActivity, or this cast throws.
-                mainActivity = (MainActivity) fragment.i();
+                mainActivity = (MainActivity) fragment.getActivity();
                 mainActivity.openFragmentOfType(3);
             }
             return;
             case 1: {// back button
-                fragment.i().onBackPressed();
+                fragment.getActivity().onBackPressed();
             }
             return;
             case 2: {// next button
@@ -67,13 +67,13 @@ public final class OnboardingClickListener implements View.OnClickListener {
             }
             return;
             case 6: {// bottom left button
-                mainActivity = (MainActivity) fragment.i();
+                mainActivity = (MainActivity) fragment.getActivity();
                 mainActivity.openFragmentOfType(1);
             }
             return;
             // Default covers kind 7, the bottom center button.
             default: {// bottom center button
-                mainActivity = (MainActivity) fragment.i();
+                mainActivity = (MainActivity) fragment.getActivity();
                 mainActivity.openFragmentOfType(2);
             }
             return;

@@ -2,6 +2,7 @@ package app.mainscreen;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,9 +13,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.r_2;
 import androidx.appcompat.widget.z_2;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.p_2;
 import androidx.fragment.app.q;
-import androidx.fragment.app.t_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -59,7 +60,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * This fragment owns every main-screen view and wires each one to a MainScreenActions with its own
  * mode.
  */
-public class MainFragment extends t_2 implements MainContract {
+public class MainFragment extends Fragment implements MainContract {
     public static final int DEFAULT_FLAG;
     public View rootView;
     public Toolbar toolbar;
@@ -163,24 +164,21 @@ public class MainFragment extends t_2 implements MainContract {
         fg.orientationSelectorView.setEmojiOrientationListener(new MainScreenActions(fg, 0));
     }
 
-    @Override
-    public final void A() {
-    }
-
     public final MainActivity getMainActivity() {
         return (MainActivity) requireActivity();
     }
 
     @Override
-    public final void E() {
+    public final void onResume() {
+        super.onResume();
         // Selector setup happens when the push-up animation ends, in PushUpAnimationListener, not
         // here.
         getMainActivity().showToolbar();
 
-        Animation animation = AnimationUtils.loadAnimation(this.k(), com.obrara.emojiwall.R.anim.anim_push_up);
+        Animation animation = AnimationUtils.loadAnimation(this.requireContext(), com.obrara.emojiwall.R.anim.anim_push_up);
         animation.setAnimationListener(new PushUpAnimationListener(this));
         this.bottomNavigationView.startAnimation(animation);
-        this.floatingActionButton.startAnimation(AnimationUtils.loadAnimation(this.k(), com.obrara.emojiwall.R.anim.anim_incr_alpha));
+        this.floatingActionButton.startAnimation(AnimationUtils.loadAnimation(this.requireContext(), com.obrara.emojiwall.R.anim.anim_incr_alpha));
     }
 
     public final void collapseShareSheet() {
@@ -226,7 +224,7 @@ public class MainFragment extends t_2 implements MainContract {
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(com.obrara.emojiwall.R.layout.fragment_main, container, false);
         this.toolbar = (Toolbar)this.rootView.findViewById(com.obrara.emojiwall.R.id.toolbar);
         this.menuButton = (AppCompatImageView)this.rootView.findViewById(com.obrara.emojiwall.R.id.toolbar_menu);
@@ -280,14 +278,15 @@ public class MainFragment extends t_2 implements MainContract {
         MainActivity activity = this.getMainActivity();
         activity.toolbar = this.toolbar;
         activity.bannerImage = this.iconView;
-        this.buttonsHelper = new ConfigHolder(this.getMainActivity(), this.k(), this.slider, this.circularSlider, this.floatingActionButton);
-        r_2 uiFlagsHandler = new r_2(this.patternView, this.i().getAssets());
+        this.buttonsHelper = new ConfigHolder(this.getMainActivity(), this.requireContext(), this.slider, this.circularSlider, this.floatingActionButton);
+        r_2 uiFlagsHandler = new r_2(this.patternView, this.getActivity().getAssets());
         uiFlagsHandler.b();
         return this.rootView;
     }
 
     @Override
-    public final void x() {
+    public final void onDestroyView() {
+        super.onDestroyView();
         PatternView patternView = this.patternView;
         // The callback is removed only when both holder and callback exist. It is then nulled, so
         // a repeat call does nothing.

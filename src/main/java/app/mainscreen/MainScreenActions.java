@@ -107,7 +107,7 @@ public final class MainScreenActions
                 // The sheet receives 3, the same value handleBackPressed tests on its state before
                 // it collapses the sheet.
                 screen.shareDialogBottomSheetBehavior.setState(3);
-                Context context = screen.k();
+                Context context = screen.requireContext();
                 Context applicationContext = context.getApplicationContext();
                 // The application context is used when one is available. Otherwise the fragment's
                 // own context is kept.
@@ -163,7 +163,7 @@ public final class MainScreenActions
                 if (view.getId() != R.id.share_dialog_close_img) {
                     if (view.getId() == R.id.share_dialog_try_it_now_btn) {
                         screen.collapseShareSheet();
-                        ((MainActivity)screen.i()).navigateTo(new RateDialogAction());
+                        ((MainActivity)screen.getActivity()).navigateTo(new RateDialogAction());
                     }
                 } else {
                     screen.collapseShareSheet();
@@ -176,25 +176,25 @@ public final class MainScreenActions
     public final void runShareAction(int action) {
         // The global count is bumped before dispatch. Action values that match no case still
         // count, so the threshold below counts attempts, not completed actions.
-        z_2 globalCounters = (z_2) j_2.a(screen.k()).b;
+        z_2 globalCounters = (z_2) j_2.a(screen.requireContext()).b;
         globalCounters.s("global_share_action_count", globalCounters.h("global_share_action_count") + 1);
         if (action == 0) {
             throw null;
         }
         switch (action) {
             case 1: {
-                Context ctx = this.screen.k();
+                Context ctx = this.screen.requireContext();
                 // Every file-based action writes the same tempWallpaper.jpg in filesDir, so each
                 // export overwrites the last one.
                 File shareablePictureFile_4 = new File(ctx.getFilesDir(), "tempWallpaper.jpg");
                 // Action 1 saves a decorated 2048x2048 JPEG at quality 80. Action 5 saves
                 // 4096x4096 at quality 99 without decoration.
                 Bitmap finalBitmap_4 = screen.patternView.customExport(2048, 2048);
-                NullChecks.decorateBitmap(screen.k(), finalBitmap_4, false);
+                NullChecks.decorateBitmap(screen.requireContext(), finalBitmap_4, false);
                 NullChecks.saveJpeg(finalBitmap_4, shareablePictureFile_4, 80);
                 NullChecks.shareImage(screen.getMainActivity(), shareablePictureFile_4);
                 screen.collapseShareSheet();
-                z_2 counters = (z_2) j_2.a(screen.k()).b;
+                z_2 counters = (z_2) j_2.a(screen.requireContext()).b;
                 counters.s("share_count", counters.h("share_count") + 1);
                 break;
             }
@@ -203,14 +203,14 @@ public final class MainScreenActions
                 // before the launch so it is in place when the launch runs.
                 screen.actionPending = false;
                 screen.resultLauncher.a();
-                z_2 counters = (z_2) j_2.a(screen.k()).b;
+                z_2 counters = (z_2) j_2.a(screen.requireContext()).b;
                 counters.s("save_picture_count", counters.h("save_picture_count") + 1);
                 break;
             }
             case 3: {
                 Context context;
                 Uri uri;
-                Context ctx1 = screen.k();
+                Context ctx1 = screen.requireContext();
                 boolean isInstalledOnDevice = false;
 
                 try {
@@ -222,21 +222,21 @@ public final class MainScreenActions
                 }
 
                 if (isInstalledOnDevice) {
-                    Context context_1 = screen.k();
+                    Context context_1 = screen.requireContext();
                     File shareablePictureFile_5 = new File(context_1.getFilesDir(), "tempWallpaper.jpg");
                     // Instagram posts use 1080x1080. This case decorates at quality 80, while case
                     // 7 saves undecorated at quality 99.
                     Bitmap finalBitmap_5 = screen.patternView.customExport(1080, 1080);
-                    NullChecks.decorateBitmap(screen.k(), finalBitmap_5, true);
+                    NullChecks.decorateBitmap(screen.requireContext(), finalBitmap_5, true);
                     NullChecks.saveJpeg(finalBitmap_5, shareablePictureFile_5, 80);
-                    context = screen.k();
-                    uri = NullChecks.getFileUri(screen.k(), shareablePictureFile_5);
+                    context = screen.requireContext();
+                    uri = NullChecks.getFileUri(screen.requireContext(), shareablePictureFile_5);
                     NullChecks.shareToInstagram(context, uri);
                     screen.collapseShareSheet();
-                    z_2 counters = (z_2) j_2.a(screen.k()).b;
+                    z_2 counters = (z_2) j_2.a(screen.requireContext()).b;
                     counters.s("instagram_post_count", counters.h("instagram_post_count") + 1);
                 } else {
-                    Toast.makeText(screen.k(), "Instagram is not installed on this device.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(screen.requireContext(), "Instagram is not installed on this device.", Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
@@ -244,35 +244,35 @@ public final class MainScreenActions
                 // The toast, collapse and counter happen only when setWallpaper returns true. A
                 // failed set leaves the sheet open and counts nothing. Case 8 passes true here
                 // instead of false.
-                if (NullChecks.setWallpaper(screen.k(), screen.patternView, false)) {
-                    Toast.makeText(screen.k(), "Wallpaper set.", Toast.LENGTH_SHORT).show();
+                if (NullChecks.setWallpaper(screen.requireContext(), screen.patternView, false)) {
+                    Toast.makeText(screen.requireContext(), "Wallpaper set.", Toast.LENGTH_SHORT).show();
                     screen.collapseShareSheet();
-                    z_2 counters = (z_2) j_2.a(screen.k()).b;
+                    z_2 counters = (z_2) j_2.a(screen.requireContext()).b;
                     counters.s("wallpaper_set_count", counters.h("wallpaper_set_count") + 1);
                 }
                 break;
             }
             case 5: {
-                Context context_2 = screen.k();
+                Context context_2 = screen.requireContext();
                 File shareablePictureFile = new File(context_2.getFilesDir(), "tempWallpaper.jpg");
                 NullChecks.saveJpeg(screen.patternView.customExport(4096, 4096), shareablePictureFile, 99);
                 NullChecks.shareImage(screen.getMainActivity(), shareablePictureFile);
                 screen.collapseShareSheet();
-                z_2 counters = (z_2) j_2.a(screen.k()).b;
+                z_2 counters = (z_2) j_2.a(screen.requireContext()).b;
                 counters.s("share_count", counters.h("share_count") + 1);
                 break;
             }
             case 6: {
                 screen.actionPending = true;
                 screen.resultLauncher.a();
-                z_2 counters = (z_2) j_2.a(screen.k()).b;
+                z_2 counters = (z_2) j_2.a(screen.requireContext()).b;
                 counters.s("save_picture_count", counters.h("save_picture_count") + 1);
                 break;
             }
             case 7: {
                 Context context;
                 Uri uri;
-                Context ctx2 = screen.k();
+                Context ctx2 = screen.requireContext();
                 boolean isInstallated = false;
 
                 try {
@@ -282,25 +282,25 @@ public final class MainScreenActions
                 }
 
                 if (isInstallated) {
-                    Context context_3 = screen.k();
+                    Context context_3 = screen.requireContext();
                     File shareablePictureFile_3 = new File(context_3.getFilesDir(), "tempWallpaper.jpg");
                     NullChecks.saveJpeg(screen.patternView.customExport(1080, 1080), shareablePictureFile_3, 99);
-                    context = screen.k();
-                    uri = NullChecks.getFileUri(screen.k(), shareablePictureFile_3);
+                    context = screen.requireContext();
+                    uri = NullChecks.getFileUri(screen.requireContext(), shareablePictureFile_3);
                     NullChecks.shareToInstagram(context, uri);
                     screen.collapseShareSheet();
-                    z_2 counters = (z_2) j_2.a(screen.k()).b;
+                    z_2 counters = (z_2) j_2.a(screen.requireContext()).b;
                     counters.s("instagram_post_count", counters.h("instagram_post_count") + 1);
                 } else {
-                    Toast.makeText(screen.k(), "Instagram is not installed on this device.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(screen.requireContext(), "Instagram is not installed on this device.", Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
             case 8: {
-                if (NullChecks.setWallpaper(screen.k(), screen.patternView, true)) {
-                    Toast.makeText(screen.k(), "Wallpaper set.", Toast.LENGTH_SHORT).show();
+                if (NullChecks.setWallpaper(screen.requireContext(), screen.patternView, true)) {
+                    Toast.makeText(screen.requireContext(), "Wallpaper set.", Toast.LENGTH_SHORT).show();
                     screen.collapseShareSheet();
-                    z_2 counters = (z_2) j_2.a(screen.k()).b;
+                    z_2 counters = (z_2) j_2.a(screen.requireContext()).b;
                     counters.s("wallpaper_set_count", counters.h("wallpaper_set_count") + 1);
                 }
                 break;
@@ -309,7 +309,7 @@ public final class MainScreenActions
                 break;
         }
         // After enough share actions, launch the review flow that was requested earlier.
-        boolean isRateDialogEnabled = ((z_2) j_2.a(screen.k()).b).h("global_share_action_count") >= 4;
+        boolean isRateDialogEnabled = ((z_2) j_2.a(screen.requireContext()).b).h("global_share_action_count") >= 4;
         // The counter is incremented at the top, so the flow first launches on the fourth share
         // action and then on every later one, as long as ColorHolder.b is set.
         if (isRateDialogEnabled) {

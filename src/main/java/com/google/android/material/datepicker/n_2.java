@@ -2,7 +2,7 @@ package com.google.android.material.datepicker;
 
 import android.view.View;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Merged click listener: the int picks the variant. 4 is the main screen's dice button (b being
@@ -21,7 +21,7 @@ public final class n_2 implements View.OnClickListener {
     public void onClick(View view) {
         switch (a) {
             case 4:
-                ((m5.a_2) ((t_2) b).i()).refreshWallpaper();
+                ((m5.a_2) ((Fragment) b).getActivity()).refreshWallpaper();
                 break;
             default:
                 break;

@@ -33,7 +33,6 @@ import androidx.core.content.FileProvider;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.i1_2;
-import androidx.fragment.app.t_2;
 
 import base.BaseActivity;
 import base.MainContract;
@@ -106,10 +105,10 @@ public class MainActivity extends BaseActivity implements m5.a_2 {
     public static final int NONE = 0;
 
     public final void openFragmentOfType(int i) {
-        t_2 fragment = new CropImageSelectionFragment();
+        Fragment fragment = new CropImageSelectionFragment();
         Bundle bundle = new Bundle();
         bundle.putString("typeKey", i1_2.e(i));
-        fragment.M(bundle);
+        fragment.setArguments(bundle);
         showFragment(fragment);
     }
 
