@@ -2,12 +2,11 @@ package app.emoji.picker;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.l_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
-import androidx.recyclerview.widget.g0_2;
 
 import com.obrara.emojiwall.R;
 import com.obrara.emojiwall.data.model.AdvancedEmoji;
@@ -24,7 +23,7 @@ import java.util.List;
  * Two modes: group mode binds a whole group, and list mode (group null) binds the variants shown
  * in a popup.
  */
-public final class EmojiGroupAdapter extends g0_2 {
+public final class EmojiGroupAdapter extends RecyclerView.Adapter {
     public final l_2 host;
     public EmojiGroup group;
     /**
@@ -51,7 +50,7 @@ public final class EmojiGroupAdapter extends g0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Returns the item count, which is zero when neither source is set.
         if (group != null && group.emojiList != null)
             return group.emojiList.size();
@@ -59,7 +58,7 @@ public final class EmojiGroupAdapter extends g0_2 {
     }
 
     @Override
-    public final void d(@NonNull  f1_2 holder, int position) {
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         EmojiViewHolder viewHolder = (EmojiViewHolder)holder;
         if (group != null && group.emojiList != null) {
             AdvancedEmoji emoji = group.emojiList.get(position);
@@ -100,7 +99,7 @@ public final class EmojiGroupAdapter extends g0_2 {
 
     @NonNull
     @Override
-    public final f1_2 e(@NonNull RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         final EmojiViewHolder viewHolder;
         // Both modes inflate the same item layout.
         viewHolder = new EmojiViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_center_emoji, parent, false));

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obrara.emojiwall.R;
 import com.obrara.emojiwall.ui.widget.CustomSVGImageView;
@@ -13,7 +13,7 @@ import com.obrara.emojiwall.ui.widget.CustomSVGImageView;
  * Holds the emoji image and the marker shown when variants exist. Both are looked up once per
  * inflated item view.
  */
-public final class EmojiViewHolder extends f1_2 {
+public final class EmojiViewHolder extends RecyclerView.ViewHolder {
     public final CustomSVGImageView emojiView;
     public final AppCompatImageView diverseView;
     public EmojiViewHolder(@NonNull View itemView) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obrara.emojiwall.R;
 
@@ -12,7 +12,7 @@ import com.obrara.emojiwall.R;
  * Holds a group's icon and its selected-tint view, both looked up once when the item view is
  * created.
  */
-public final class GroupViewHolder extends f1_2 {
+public final class GroupViewHolder extends RecyclerView.ViewHolder {
     public final AppCompatImageView groupIcon;
     public final AppCompatImageView selectedTintView;
     public GroupViewHolder(@NonNull View itemView) {

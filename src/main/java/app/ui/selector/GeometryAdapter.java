@@ -5,11 +5,10 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
-import androidx.recyclerview.widget.g0_2;
 
 import com.google.android.material.datepicker.j_2;
 import com.obrara.emojiwall.R;
@@ -19,7 +18,7 @@ import java.util.List;
 
 import app.compat.ServiceNameRegistryHolder;
 
-public final class GeometryAdapter extends g0_2 {
+public final class GeometryAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final List geometries;
     public final j_2 listener;
@@ -36,12 +35,12 @@ public final class GeometryAdapter extends g0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.geometries.size();
     }
 
     @Override
-    public final void d(f1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         GeometryViewHolder geometryViewHolder = (GeometryViewHolder) holder;
         EmojiGeometry geometry = (EmojiGeometry) this.geometries.get(position);
         // geometry.order is passed as the drawable to load for this item.
@@ -62,7 +61,7 @@ public final class GeometryAdapter extends g0_2 {
     }
 
     @Override
-    public final f1_2 e(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_emoji_geometry, recyclerView, false);
         return new GeometryViewHolder(inflate);
     }

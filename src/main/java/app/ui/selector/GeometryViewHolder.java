@@ -3,11 +3,11 @@ package app.ui.selector;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obrara.emojiwall.R;
 
-public final class GeometryViewHolder extends f1_2 {
+public final class GeometryViewHolder extends RecyclerView.ViewHolder {
     public final AppCompatImageView icon;
 
     public GeometryViewHolder(View view) {

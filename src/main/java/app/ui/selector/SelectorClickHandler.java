@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 
 import androidx.fragment.app.l_2;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.datepicker.j_2;
 import com.obrara.emojiwall.R;
@@ -24,8 +24,6 @@ import app.mainscreen.MainScreenActions;
 
 import app.config.EmojiConfig;
 
-import app.emoji.picker.GroupViewHolder;
-
 import app.emoji.selection.ColorSelectorPresenter;
 
 import app.util.GeometryTypeResolver;
@@ -33,11 +31,11 @@ import app.util.GeometryTypeResolver;
 public final class SelectorClickHandler implements View.OnClickListener {
     // 0: geometry item, 1: emoji item, otherwise: emoji group tab
     public final int kind;
-    public final f1_2 holder;
+    public final RecyclerView.ViewHolder holder;
     public final Object target;
     public final Object data;
 
-    public SelectorClickHandler(f1_2 holder, Object target, Object data, int kind) {
+    public SelectorClickHandler(RecyclerView.ViewHolder holder, Object target, Object data, int kind) {
         this.kind = kind;
         this.holder = holder;
         this.target = target;
@@ -58,7 +56,7 @@ public final class SelectorClickHandler implements View.OnClickListener {
                 geometry = (EmojiGeometry) data;
                 // The position is read from the holder at click time, not the position it was
                 // bound at.
-                position = ((GeometryViewHolder) holder).c();
+                position = holder.getAdapterPosition();
                 // Only geometries that don't match type 23 move the selection highlight; those
                 // that do leave it where it was.
                 if (!GeometryTypeResolver.matches(geometry.rows, 23)) {
@@ -176,7 +174,7 @@ public final class SelectorClickHandler implements View.OnClickListener {
             default:
                 l_2 presenter = (l_2) this.target;
 
-                position = ((GroupViewHolder) holder).c();
+                position = holder.getAdapterPosition();
                 ColorSelectorPresenter colorSelectorPresenter =
                         ((EmojiSelectorView) presenter.a).listener;
                 // Tapping the tab that is already selected skips filtering but still refreshes the
