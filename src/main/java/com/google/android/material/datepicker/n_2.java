@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.obrara.emojiwall.ui.main.MainActivity;
+
 /**
  * Merged click listener: the int picks the variant. 4 is the main screen's dice button (b being
  * its fragment): a new random wallpaper, as a shake of the device gives.
@@ -21,7 +23,7 @@ public final class n_2 implements View.OnClickListener {
     public void onClick(View view) {
         switch (a) {
             case 4:
-                ((m5.a_2) ((Fragment) b).getActivity()).refreshWallpaper();
+                ((MainActivity) ((Fragment) b).getActivity()).refreshWallpaper();
                 break;
             default:
                 break;

@@ -11,7 +11,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.PixelFormat;
-import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.media.ExifInterface;
 import android.net.Uri;
@@ -41,6 +40,7 @@ import com.google.android.material.datepicker.j_2;
 import com.obrara.emojiwall.R;
 import com.obrara.emojiwall.ui.App;
 import com.obrara.emojiwall.ui.widget.navigation_menu.NavigationMenuView;
+import com.squareup.seismic.ShakeDetector;
 
 import app.config.EmojiConfig;
 
@@ -74,7 +74,7 @@ import update.UpdateTaskListener;
 
 import app.ui.adapter.SelectorAdapter;
 
-public class MainActivity extends BaseActivity implements m5.a_2 {
+public class MainActivity extends BaseActivity implements ShakeDetector.Listener {
 
     /**
      * These request codes must stay distinct; both result callbacks dispatch on them.
@@ -100,7 +100,7 @@ public class MainActivity extends BaseActivity implements m5.a_2 {
     public UpdateHelper historyUpdater;
 
     /** The shake detector, registered on the accelerometer in onCreate and unregistered in onDestroy. */
-    public m5.c_2 sensorListener;
+    public ShakeDetector sensorListener;
 
     public static final int NONE = 0;
 
@@ -261,16 +261,10 @@ public class MainActivity extends BaseActivity implements m5.a_2 {
         }
 
         SensorManager sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
-        sensorListener = new m5.c_2(this);
-        sensorListener.a = 11;
-
-        if (sensorListener.d == null) {
-            // Type 1 is the accelerometer; on devices without one, nothing is registered.
-            Sensor defaultSensor = sensorManager.getDefaultSensor(1);
-            sensorListener.d = defaultSensor;
-            if (defaultSensor != null)
-                sensorManager.registerListener(sensorListener, defaultSensor, 1);
-        }
+        sensorListener = new ShakeDetector(this);
+        sensorListener.setSensitivity(ShakeDetector.SENSITIVITY_LIGHT);
+        // Listens to the accelerometer; on devices without one, nothing is registered.
+        sensorListener.start(sensorManager, SensorManager.SENSOR_DELAY_GAME);
 
         showFragment(homeFragment = new MainFragment());
 
@@ -304,7 +298,7 @@ public class MainActivity extends BaseActivity implements m5.a_2 {
 
         // Clearing activity keeps the helper from holding this destroyed activity.
         updater.activity = null;
-        ((SensorManager) getSystemService(Context.SENSOR_SERVICE)).unregisterListener(sensorListener);
+        sensorListener.stop();
     }
 
     @Override
@@ -408,6 +402,11 @@ public class MainActivity extends BaseActivity implements m5.a_2 {
         matrix.postRotate(orientation);
         // Returns a new bitmap; src is not recycled.
         return Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
+    }
+
+    @Override
+    public final void hearShake() {
+        refreshWallpaper();
     }
 
     public final void refreshWallpaper() {
