@@ -9,13 +9,15 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.r_2;
 import androidx.appcompat.widget.z_2;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.p_2;
-import androidx.fragment.app.q;
+import androidx.fragment.app.OnPreAttachedListener;
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -51,8 +53,6 @@ import app.rx.subject.BehaviorSubject;
 
 import picker.ColorPickerController;
 
-import support.ResultContract;
-
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -83,7 +83,7 @@ public class MainFragment extends Fragment implements MainContract {
     public CustomEmojiGeometrySelectorView geometrySelectorView;
     public CustomEmojiOrientationSelectorView orientationSelectorView;
     public ConfigHolder buttonsHelper;
-    public final androidx.activity.result.d_2 resultLauncher;
+    public final ActivityResultLauncher resultLauncher;
     public boolean actionPending;
     public final EmojiSheetCallback backPressCallback;
 
@@ -94,19 +94,19 @@ public class MainFragment extends Fragment implements MainContract {
     public MainFragment() {
         super();
 
-        ResultContract imageStore = new ResultContract(0);
-        InputContentHandler h = new InputContentHandler(this);
-        p_2 registry = new p_2(this);
+        ActivityResultContracts.RequestPermission permissionContract = new ActivityResultContracts.RequestPermission();
+        InputContentHandler resultCallback = new InputContentHandler(this);
+        ActivityResultRegistry registry = new ActivityResultRegistry(this);
         // Registration is accepted until the fragment has started; later it skips to the exception
         // below.
         if(!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             AtomicReference contractReference = new AtomicReference<>();
-            q launcherHolder = new q(this, registry, contractReference, imageStore, h);
-            launcherHolder.a();
+            OnPreAttachedListener launcherHolder = new OnPreAttachedListener(this, registry, contractReference, permissionContract, resultCallback);
+            launcherHolder.onPreAttached();
 
             // The launcher shares contractReference with the holder, so both see the same
             // contract.
-            this.resultLauncher = new androidx.activity.result.d_2(this, contractReference, imageStore, 2);
+            this.resultLauncher = new ActivityResultLauncher(this, contractReference, permissionContract, 2);
             this.actionPending = false;
             // The final fields are assigned only on this path. The other path throws.
             this.backPressCallback = new EmojiSheetCallback(this);

@@ -202,7 +202,7 @@ public final class MainScreenActions
                 // Actions 2 and 6 differ only in this flag (false here, true there). It is set
                 // before the launch so it is in place when the launch runs.
                 screen.actionPending = false;
-                screen.resultLauncher.a();
+                screen.resultLauncher.launch();
                 z_2 counters = (z_2) j_2.a(screen.requireContext()).b;
                 counters.s("save_picture_count", counters.h("save_picture_count") + 1);
                 break;
@@ -264,7 +264,7 @@ public final class MainScreenActions
             }
             case 6: {
                 screen.actionPending = true;
-                screen.resultLauncher.a();
+                screen.resultLauncher.launch();
                 z_2 counters = (z_2) j_2.a(screen.requireContext()).b;
                 counters.s("save_picture_count", counters.h("save_picture_count") + 1);
                 break;

@@ -1,8 +1,7 @@
-package androidx.fragment.app;
+package androidx.activity.result;
 
-import androidx.activity.result.ActivityResultCallback;
-
-import support.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.Fragment;
 
 /**
  * Stand-in for the activity result registry that a fragment registers with (fragment 1.3's
@@ -10,24 +9,24 @@ import support.ResultContract;
  * Fragment.requestPermissions, and the fragment's onRequestPermissionsResult brings the answer
  * back here.
  */
-public final class p_2 {
+public final class ActivityResultRegistry {
     public static final int REQUEST_CODE = 1;
 
     public final Fragment fragment;
-    public ResultContract contract;
+    public ActivityResultContracts.RequestPermission contract;
     public ActivityResultCallback callback;
 
-    public p_2(Fragment fragment) {
+    public ActivityResultRegistry(Fragment fragment) {
         this.fragment = fragment;
     }
 
-    public p_2 register(ResultContract contract, ActivityResultCallback callback) {
+    public ActivityResultRegistry register(ActivityResultContracts.RequestPermission contract, ActivityResultCallback callback) {
         this.contract = contract;
         this.callback = callback;
         return this;
     }
 
-    /** As ActivityResultRegistry does, a result known at once skips the request. */
+    /** As the library's registry does, a result known at once skips the request. */
     public void launch() {
         Boolean result = contract.getSynchronousResult(fragment.requireContext());
         if (result != null) {
