@@ -39,7 +39,7 @@ public class UpdateCheckTest {
         MainActivity activity = controller.get();
         UpdateHelper updater = activity.historyUpdater;
         assertSame(activity, updater.activity);
-        assertTrue(updater.manager.b.listeners.contains(updater));
+        assertTrue(updater.manager.listenerRegistry.listeners.contains(updater));
 
         LooperHandler mainThread = MainExecutor.mainExecutor.handler;
         assertFalse(mainThread.hasMessages(0));
@@ -61,7 +61,7 @@ public class UpdateCheckTest {
 
         controller.pause().stop().destroy();
 
-        assertFalse(updater.manager.b.listeners.contains(updater));
+        assertFalse(updater.manager.listenerRegistry.listeners.contains(updater));
         assertNull(updater.activity);
     }
 

@@ -37,6 +37,7 @@ import base.BaseActivity;
 import base.MainContract;
 
 import com.google.android.material.datepicker.j_2;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.obrara.emojiwall.R;
 import com.obrara.emojiwall.ui.App;
 import com.obrara.emojiwall.ui.widget.navigation_menu.NavigationMenuView;
@@ -197,7 +198,7 @@ public class MainActivity extends BaseActivity implements ShakeDetector.Listener
         } else if (requestCode == REQUEST_APP_PURCHASE && resultCode != RESULT_OK) {
             // Registers an update listener with flag 1; onResume uses 0.
             UpdateHelper updater = historyUpdater;
-            CompletionTask task = updater.manager.a();
+            CompletionTask task = updater.manager.getAppUpdateInfo();
             UpdateTaskListener listener = new UpdateTaskListener(updater, 1);
             MainThreadExecutor executor = MainExecutor.mainExecutor;
             MainThreadListener completeListener = new MainThreadListener(executor, listener);
@@ -291,9 +292,9 @@ public class MainActivity extends BaseActivity implements ShakeDetector.Listener
         super.onDestroy();
         UpdateHelper updater = historyUpdater;
 
-        m3.e_2 ref = updater.manager;
+        AppUpdateManager ref = updater.manager;
         synchronized (ref) {
-            ref.b.c(updater);
+            ref.listenerRegistry.unregister(updater);
         }
 
         // Clearing activity keeps the helper from holding this destroyed activity.
@@ -322,7 +323,7 @@ public class MainActivity extends BaseActivity implements ShakeDetector.Listener
     public final void onResume() {
         super.onResume();
         UpdateHelper updater = historyUpdater;
-        CompletionTask task = updater.manager.a();
+        CompletionTask task = updater.manager.getAppUpdateInfo();
         // A fresh listener is queued on every resume.
         UpdateTaskListener listener = new UpdateTaskListener(updater, 0);
         MainThreadExecutor executor = MainExecutor.mainExecutor;

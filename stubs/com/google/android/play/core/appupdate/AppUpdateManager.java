@@ -1,11 +1,9 @@
-package m3;
+package com.google.android.play.core.appupdate;
 
 import android.app.Activity;
 
 import app.mainthread.d_2;
 import app.mainthread.CompletionTask;
-
-import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -13,14 +11,14 @@ import java.util.Set;
 /**
  * Stand-in for Play's in-app update manager (Google Play in-app update library and the Play
  * Store's update service, not in this build), answering as a device without the Play Store: an
- * update check a() finds no update, and no update flow can start. b holds the listeners registered
- * for install-state updates; c unregisters one.
+ * update check getAppUpdateInfo() finds no update, and no update flow can start.
+ * listenerRegistry holds the listeners registered for install-state updates.
  */
-public final class e_2 {
-    public final Listeners b = new Listeners();
+public final class AppUpdateManager {
+    public final Listeners listenerRegistry = new Listeners();
 
     /** Checks the Play Store for an update of this app; the task completes at once. */
-    public final CompletionTask a() {
+    public final CompletionTask getAppUpdateInfo() {
         d_2 source = new d_2();
         source.trySetResult(new AppUpdateInfo(AppUpdateInfo.UPDATE_NOT_AVAILABLE));
         return source.a;
@@ -38,7 +36,7 @@ public final class e_2 {
             listeners.add(listener);
         }
 
-        public final synchronized void c(Object listener) {
+        public final synchronized void unregister(Object listener) {
             listeners.remove(listener);
         }
     }
