@@ -4,15 +4,15 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.ResultReceiver;
 
-import app.mainthread.d_2;
+import app.mainthread.CompletionSource;
 
 /**
  * Completes the review flow's task when the dialog activity reports back.
  */
 public final class ReviewResultReceiver extends ResultReceiver {
-    public final d_2 source;
+    public final CompletionSource source;
 
-    public ReviewResultReceiver(Handler handler, d_2 source) {
+    public ReviewResultReceiver(Handler handler, CompletionSource source) {
         super(handler);
         this.source = source;
     }

@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.IBinder;
 
-import app.mainthread.d_2;
+import app.mainthread.CompletionSource;
 
 import o3.a_2;
 
@@ -33,7 +33,7 @@ public final class ReviewServiceClient implements ServiceConnection {
     public final String serviceName;
     public final Intent serviceIntent;
     public final Object lock = new Object();
-    public final Set<d_2> pendingSources = new HashSet<>();
+    public final Set<CompletionSource> pendingSources = new HashSet<>();
     public final AtomicInteger connectionCount = new AtomicInteger();
     private final List<ReviewTaskRunnable> pendingRequests = new ArrayList<>();
     private boolean binding;
@@ -80,7 +80,7 @@ public final class ReviewServiceClient implements ServiceConnection {
     }
 
     /** A request's task finished: it no longer holds the connection, which closes with the last. */
-    public final void release(d_2 source) {
+    public final void release(CompletionSource source) {
         synchronized (lock) {
             pendingSources.remove(source);
             if (connectionCount.get() > 0 && connectionCount.decrementAndGet() > 0) {

@@ -2,7 +2,7 @@ package reviewclient;
 
 import android.os.IBinder;
 
-import app.mainthread.d_2;
+import app.mainthread.CompletionSource;
 
 import inappreview.InAppReviewManager;
 
@@ -15,11 +15,11 @@ import o3.a_2;
  */
 public final class ReviewTaskRunnable implements Runnable {
     public final Object owner;
-    public final d_2 source;
+    public final CompletionSource source;
     public final Object target;
     public final int kind;
 
-    public ReviewTaskRunnable(Object owner, d_2 source, Object target, int kind) {
+    public ReviewTaskRunnable(Object owner, CompletionSource source, Object target, int kind) {
         this.owner = owner;
         this.source = source;
         this.target = target;

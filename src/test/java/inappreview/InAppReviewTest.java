@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 
-import app.mainthread.d_2;
+import app.mainthread.CompletionSource;
 import app.onboarding.ResultHandler;
 
 import com.obrara.emojiwall.R;
@@ -53,8 +53,8 @@ public class InAppReviewTest {
 
     @Test
     public void aSucceededReviewRequestIsStoredForTheReviewFlowOnlyOnTheMainLooper() {
-        d_2 completionSource = new d_2();
-        completionSource.a.addListener(new ResultHandler(1));
+        CompletionSource completionSource = new CompletionSource();
+        completionSource.task.addListener(new ResultHandler(1));
         PendingReviewRequest request = new PendingReviewRequest(null, true);
 
         completionSource.trySetResult(request);

@@ -34,7 +34,7 @@ import inappreview.ReviewRequest;
 import inappreview.ReviewResultReceiver;
 
 import app.mainthread.CompletionTask;
-import app.mainthread.d_2;
+import app.mainthread.CompletionSource;
 
 import o3.a_2;
 
@@ -129,14 +129,14 @@ public final class MainScreenActions
                     InAppReviewManager.LOGGER.error("Play Store app is either not installed or not the official version");
                     completionTaskNull = NullChecks.failedTask(new a_2(-1, 1));
                 } else {
-                    d_2 completionSource = new d_2();
+                    CompletionSource completionSource = new CompletionSource();
                     ReviewServiceClient reviewService = manager.serviceClient;
                     ReviewTaskRunnable firstRunnable = new ReviewTaskRunnable(manager, completionSource, completionSource, 2);
                     // The source is added to the pending list and given its listener under the
                     // lock, so both are in place before the runnable posted below can complete it.
                     synchronized(reviewService.lock) {
                         reviewService.pendingSources.add(completionSource);
-                        completionSource.a.addListener(new z_2(reviewService, 17, completionSource));
+                        completionSource.task.addListener(new z_2(reviewService, 17, completionSource));
                     }
 
                     synchronized(reviewService.lock) {
@@ -151,7 +151,7 @@ public final class MainScreenActions
                     // service client's handler and not on this call.
                     ReviewTaskRunnable secondRunnable = new ReviewTaskRunnable(reviewService, completionSource, firstRunnable, 0);
                     reviewService.getHandler().post(secondRunnable);
-                    completionTaskNull = completionSource.a;
+                    completionTaskNull = completionSource.task;
                 }
 
                 // Both branches leave completionTaskNull non-null here.
@@ -342,12 +342,12 @@ public final class MainScreenActions
                     // The activity's current system UI visibility flags are copied into the
                     // intent.
                     intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
-                    d_2 taskCompletionSource = new d_2();
+                    CompletionSource taskCompletionSource = new CompletionSource();
                     // The result comes back through ReviewResultReceiver on the handler held in
                     // manager.c, which completes taskCompletionSource.
                     intent.putExtra("result_receiver", new ReviewResultReceiver((Handler) manager.c, taskCompletionSource));
                     activity.startActivity(intent);
-                    CompletionTaskNull = taskCompletionSource.a;
+                    CompletionTaskNull = taskCompletionSource.task;
                 }
 
                 // Both branches end at ResultHandler(2).

@@ -7,7 +7,7 @@ import android.os.Looper;
 
 import app.mainthread.CompletionTask;
 import app.mainthread.ResultListener;
-import app.mainthread.d_2;
+import app.mainthread.CompletionSource;
 
 import inappreview.InAppReviewManager;
 
@@ -48,7 +48,7 @@ public final class z_2 implements ResultListener, Runnable {
     }
 
     /** 17: listens to the task of source c and releases it from service client b when done. */
-    public z_2(ReviewServiceClient client, int kind, d_2 source) {
+    public z_2(ReviewServiceClient client, int kind, CompletionSource source) {
         this.a = kind;
         this.b = client;
         this.c = source;
@@ -89,7 +89,7 @@ public final class z_2 implements ResultListener, Runnable {
     public final void onResult(CompletionTask result) {
         switch (a) {
             case 17:
-                ((ReviewServiceClient) b).release((d_2) c);
+                ((ReviewServiceClient) b).release((CompletionSource) c);
                 break;
             default:
                 break;

@@ -2,7 +2,7 @@ package com.google.android.play.core.appupdate;
 
 import android.app.Activity;
 
-import app.mainthread.d_2;
+import app.mainthread.CompletionSource;
 import app.mainthread.CompletionTask;
 
 import java.util.HashSet;
@@ -19,9 +19,9 @@ public final class AppUpdateManager {
 
     /** Checks the Play Store for an update of this app; the task completes at once. */
     public final CompletionTask getAppUpdateInfo() {
-        d_2 source = new d_2();
+        CompletionSource source = new CompletionSource();
         source.trySetResult(new AppUpdateInfo(AppUpdateInfo.UPDATE_NOT_AVAILABLE));
-        return source.a;
+        return source.task;
     }
 
     /** Starts the Play Store's update screen for requestCode; without the Play Store none starts. */

@@ -1,10 +1,10 @@
 package app.mainthread;
 
 /**
- * The producer side of a task: a holds the task, which the trySet calls complete once.
+ * The producer side of a task: the trySet calls complete its task once.
  */
-public final class d_2 {
-    public final CompletionTask a = new CompletionTask();
+public final class CompletionSource {
+    public final CompletionTask task = new CompletionTask();
 
     public final boolean trySetResult(Object result) {
         return trySet(result, null);
@@ -15,15 +15,15 @@ public final class d_2 {
     }
 
     private boolean trySet(Object result, Exception exception) {
-        synchronized (a.lock) {
-            if (a.complete) {
+        synchronized (task.lock) {
+            if (task.complete) {
                 return false;
             }
-            a.complete = true;
-            a.result = result;
-            a.exception = exception;
+            task.complete = true;
+            task.result = result;
+            task.exception = exception;
         }
-        a.listenerQueue.flush(a);
+        task.listenerQueue.flush(task);
         return true;
     }
 }
