@@ -53,7 +53,7 @@ public class UpdateCheckTest {
         assertSame(updater, listener.helper);
         assertEquals(0, listener.kind);
         CompletionTask task = (CompletionTask) call.c;
-        assertTrue(task.listenerQueue.d.isEmpty());
+        assertTrue(task.listenerQueue.queue.isEmpty());
         assertEquals(AppUpdateInfo.UPDATE_NOT_AVAILABLE, ((AppUpdateInfo) task.getResult()).updateAvailability());
         MainScreen.idle();
         assertFalse(mainThread.hasCallbacks(call));

@@ -1,7 +1,5 @@
 package app.mainthread;
 
-import d2.p_2;
-
 import java.util.ArrayDeque;
 
 /**
@@ -10,7 +8,7 @@ import java.util.ArrayDeque;
  */
 public final class CompletionTask {
     public final Object lock = new Object();
-    public final p_2 listenerQueue = new p_2();
+    public final ListenerQueue listenerQueue = new ListenerQueue();
     public boolean complete;
     public Object result;
     public Exception exception;
@@ -47,11 +45,11 @@ public final class CompletionTask {
 
     public final CompletionTask addListener(ResultListener listener) {
         MainThreadListener completeListener = new MainThreadListener(MainExecutor.mainExecutor, listener);
-        synchronized (listenerQueue.c) {
-            if (listenerQueue.d == null) {
-                listenerQueue.d = new ArrayDeque<>();
+        synchronized (listenerQueue.lock) {
+            if (listenerQueue.queue == null) {
+                listenerQueue.queue = new ArrayDeque<>();
             }
-            listenerQueue.d.add(completeListener);
+            listenerQueue.queue.add(completeListener);
         }
         flushIfComplete();
         return this;

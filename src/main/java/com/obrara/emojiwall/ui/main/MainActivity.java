@@ -45,9 +45,8 @@ import com.squareup.seismic.ShakeDetector;
 
 import app.config.EmojiConfig;
 
-import d2.p_2;
-
 import app.mainthread.CompletionTask;
+import app.mainthread.ListenerQueue;
 import app.mainthread.MainExecutor;
 import app.mainthread.MainThreadExecutor;
 import app.mainthread.MainThreadListener;
@@ -59,7 +58,6 @@ import java.util.ArrayDeque;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Queue;
 import java.util.Random;
 
 import app.mainscreen.MainFragment;
@@ -203,13 +201,13 @@ public class MainActivity extends BaseActivity implements ShakeDetector.Listener
             MainThreadExecutor executor = MainExecutor.mainExecutor;
             MainThreadListener completeListener = new MainThreadListener(executor, listener);
             // Queue the listener on the task, then let the task deliver it if already complete
-            p_2 listenerQueue = task.listenerQueue;
+            ListenerQueue listenerQueue = task.listenerQueue;
             // The deque is created lazily inside the lock, so concurrent callers never build two.
-            synchronized (listenerQueue.c) {
-                if (listenerQueue.d == null) {
-                    listenerQueue.d = new ArrayDeque<>();
+            synchronized (listenerQueue.lock) {
+                if (listenerQueue.queue == null) {
+                    listenerQueue.queue = new ArrayDeque<>();
                 }
-                ((Queue) listenerQueue.d).add(completeListener);
+                listenerQueue.queue.add(completeListener);
             }
             task.flushIfComplete();
             // No image was produced here, so showPickedImage is skipped.
@@ -329,12 +327,12 @@ public class MainActivity extends BaseActivity implements ShakeDetector.Listener
         MainThreadExecutor executor = MainExecutor.mainExecutor;
         MainThreadListener completeListener = new MainThreadListener(executor, listener);
         // Queue the listener on the task, then let the task deliver it if already complete
-        p_2 listenerQueue = task.listenerQueue;
-        synchronized (listenerQueue.c) {
-            if (listenerQueue.d == null) {
-                listenerQueue.d = new ArrayDeque<>();
+        ListenerQueue listenerQueue = task.listenerQueue;
+        synchronized (listenerQueue.lock) {
+            if (listenerQueue.queue == null) {
+                listenerQueue.queue = new ArrayDeque<>();
             }
-            ((Queue) listenerQueue.d).add(completeListener);
+            listenerQueue.queue.add(completeListener);
         }
         task.flushIfComplete();
     }
