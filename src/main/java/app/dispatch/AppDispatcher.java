@@ -1,8 +1,6 @@
 package app.dispatch;
 
-import c.a_2;
-
-public final class AppDispatcher extends a_2 {
+public final class AppDispatcher extends Dispatcher {
 
     public final void post(Runnable task) {
         this.impl.post(task);

@@ -2,12 +2,10 @@ package app.dispatch;
 
 import android.os.Looper;
 
-import c.a_2;
-
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class BackgroundDispatcher extends a_2 {
+public final class BackgroundDispatcher extends Dispatcher {
     public final Object lock = new Object();
     /**
      * Four worker threads; extra tasks wait in the pool's unbounded queue, and tasks may run

@@ -1,8 +1,8 @@
-package c;
+package app.dispatch;
 
 /**
  * A dispatcher that runs the tasks posted to it.
  */
-public abstract class a_2 {
+public abstract class Dispatcher {
     public abstract void post(Runnable task);
 }
