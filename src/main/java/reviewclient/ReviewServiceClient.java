@@ -10,7 +10,7 @@ import android.os.IBinder;
 
 import app.mainthread.CompletionSource;
 
-import o3.a_2;
+import inappreview.ReviewException;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,7 +73,7 @@ public final class ReviewServiceClient implements ServiceConnection {
             logger.error("Failed to bind to the service.");
             binding = false;
             for (ReviewTaskRunnable pending : pendingRequests) {
-                pending.source.trySetException(new a_2(-1, 1));
+                pending.source.trySetException(new ReviewException(-1));
             }
             pendingRequests.clear();
         }

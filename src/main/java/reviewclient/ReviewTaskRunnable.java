@@ -6,7 +6,7 @@ import app.mainthread.CompletionSource;
 
 import inappreview.InAppReviewManager;
 
-import o3.a_2;
+import inappreview.ReviewException;
 
 /**
  * Merged Runnable of the review client: the int picks the variant. 2 is the review request of a
@@ -44,7 +44,7 @@ public final class ReviewTaskRunnable implements Runnable {
                 // The bound service speaks the official Play Store's review protocol, which this
                 // build has no client for: the request fails as it does without that Play Store.
                 InAppReviewManager.LOGGER.error("Play Store app is either not installed or not the official version");
-                source.trySetException(new a_2(-1, 1));
+                source.trySetException(new ReviewException(-1));
                 break;
             case 3:
                 ((ReviewServiceClient) owner).setService((IBinder) target);

@@ -18,7 +18,6 @@ import com.obrara.emojiwall.ui.main.MainScreen;
 import holders.ColorHolder;
 
 
-import o3.a_2;
 
 import org.junit.After;
 import org.junit.Test;
@@ -62,6 +61,6 @@ public class InAppReviewTest {
         assertNull(ColorHolder.b);
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(request, ColorHolder.b);
-        assertFalse(completionSource.trySetException(new a_2(-1, 1)));
+        assertFalse(completionSource.trySetException(new ReviewException(-1)));
     }
 }

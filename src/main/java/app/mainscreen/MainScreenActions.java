@@ -30,13 +30,12 @@ import holders.ColorHolder;
 
 import inappreview.InAppReviewManager;
 import inappreview.PendingReviewRequest;
+import inappreview.ReviewException;
 import inappreview.ReviewRequest;
 import inappreview.ReviewResultReceiver;
 
 import app.mainthread.CompletionTask;
 import app.mainthread.CompletionSource;
-
-import o3.a_2;
 
 import app.pattern.ActionHandler;
 
@@ -122,12 +121,12 @@ public final class MainScreenActions
                 InAppReviewManager manager = (InAppReviewManager) ColorHolder.a.b;
                 InAppReviewManager.LOGGER.info("requestInAppReview (%s)", manager.packageName);
                 CompletionTask completionTaskNull = null;
-                // Without a service client the request fails at once with a_2(-1, 1). That failed
-                // task still reaches the same ResultHandler(1) below, so both branches end at the
-                // same listener.
+                // Without a service client the request fails at once with ReviewException(-1). That
+                // failed task still reaches the same ResultHandler(1) below, so both branches end at
+                // the same listener.
                 if (manager.serviceClient == null) {
                     InAppReviewManager.LOGGER.error("Play Store app is either not installed or not the official version");
-                    completionTaskNull = NullChecks.failedTask(new a_2(-1, 1));
+                    completionTaskNull = NullChecks.failedTask(new ReviewException(-1));
                 } else {
                     CompletionSource completionSource = new CompletionSource();
                     ReviewServiceClient reviewService = manager.serviceClient;
