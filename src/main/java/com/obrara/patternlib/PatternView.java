@@ -16,7 +16,6 @@ import android.view.SurfaceView;
 
 import androidx.appcompat.widget.z_2;
 import androidx.fragment.app.i1_2;
-import androidx.recyclerview.widget.q;
 
 import com.obrara.emojiwall.ui.widget.circular_seekbar.CustomCircularSeekBarView;
 import com.obrara.emojiwall.ui.widget.slider_view.CustomSliderView;
@@ -62,7 +61,7 @@ public class PatternView extends SurfaceView
 	public static final int DEFAULT_STYLE = 0x00000000;
 
 	// Variables
-	public q background = null;
+	public PatternBackground background = null;
 	public EmojiConfig config = null;
 	public IconSet element = null;
 
@@ -93,7 +92,7 @@ public class PatternView extends SurfaceView
 		this.holder = getHolder();
 		this.config = new EmojiConfig();
 		this.element = new IconSet();
-		this.background = new q(1, 0);
+		this.background = new PatternBackground(1, 0);
 
 		this.generator = new MapGenerator();
 		this.primaryTouchTracker = new TouchGestureTracker(primaryHandler);
@@ -399,9 +398,9 @@ public class PatternView extends SurfaceView
 
 	public void setAngleRotation(float angleRotation) {config.angleRotation = Math.max(0f, Math.min(angleRotation, 360f));}
 
-	public void setBackground(Bitmap background) {((PatternView)this).background = new q(background);}
+	public void setBackground(Bitmap background) {this.background = new PatternBackground(background);}
 
-	public void setBackground(int background) {((PatternView)this).background = new q(background);}
+	public void setBackground(int background) {this.background = new PatternBackground(background);}
 
 	public void setConfig(EmojiConfig config)
 	{
@@ -466,14 +465,14 @@ public class PatternView extends SurfaceView
 		{
 			// When field a is 0 the canvas is filled with b. Otherwise d is tiled as a c-by-c
 			// grid. With no bitmap, or no background at all, the canvas is filled with black.
-			if (this.background.a == 0) canvas.drawColor(this.background.b);            // color
+			if (this.background.type == 0) canvas.drawColor(this.background.color);            // color
 			else                                                                      // image
 			{
-				Bitmap image = (Bitmap) this.background.d;
+				Bitmap image = (Bitmap) this.background.image;
 				if (image != null) // image exists
 				{
 					// Cache calculations
-					int size = this.background.c;
+					int size = this.background.tiles;
 
 					// A tile's side is the longer canvas side divided by c. For example, on a
 					// 1080x1920 canvas with c of 4, tiles are 480 px and leftAt is (1080 - 1920)/2
