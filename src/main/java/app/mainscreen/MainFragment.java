@@ -14,7 +14,6 @@ import androidx.activity.result.ActivityResultRegistry;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.r_2;
 import androidx.appcompat.widget.z_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.OnPreAttachedListener;
@@ -279,8 +278,8 @@ public class MainFragment extends Fragment implements MainContract {
         activity.toolbar = this.toolbar;
         activity.bannerImage = this.iconView;
         this.buttonsHelper = new ConfigHolder(this.getMainActivity(), this.requireContext(), this.slider, this.circularSlider, this.floatingActionButton);
-        r_2 uiFlagsHandler = new r_2(this.patternView, this.getActivity().getAssets());
-        uiFlagsHandler.b();
+        PatternElementLoader elementLoader = new PatternElementLoader(this.patternView, this.getActivity().getAssets());
+        elementLoader.load();
         return this.rootView;
     }
 

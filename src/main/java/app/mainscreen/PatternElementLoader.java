@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.mainscreen;
 
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
@@ -18,23 +18,23 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * The pattern's element loader: b() gives the pattern the element it starts with, from the assets,
+ * The pattern's element loader: load() gives the pattern the element it starts with, from the assets,
  * then follows the emoji source (j_2.c) and draws each chosen emoji's SVG asset into the bitmap
  * that the pattern repeats.
  */
-public final class r_2 implements Consumer<Object> {
+public final class PatternElementLoader implements Consumer<Object> {
     public static final int ELEMENT_SIZE = 256;
     public static final String FIRST_ELEMENT = "images/first_element.png";
 
     public final PatternView patternView;
     public final AssetManager assets;
 
-    public r_2(PatternView patternView, AssetManager assets) {
+    public PatternElementLoader(PatternView patternView, AssetManager assets) {
         this.patternView = patternView;
         this.assets = assets;
     }
 
-    public final void b() {
+    public final void load() {
         try (InputStream stream = assets.open(FIRST_ELEMENT)) {
             patternView.setElement(BitmapFactory.decodeStream(stream));
         } catch (IOException e) {
