@@ -12,7 +12,6 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.c_2;
 import androidx.fragment.app.l_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -112,7 +111,7 @@ public final class SelectorAdapter extends RecyclerView.Adapter {
                     Drawable drawablePosition = ((Drawable[]) drawables)[position];
                     ColorPickerController colorListener = (ColorPickerController) listener;
                     itemVh.colorSettingImage.setImageDrawable(drawablePosition);
-                    c_2 clickListener = new c_2(itemVh, 2, colorListener);
+                    ColorSettingClickListener clickListener = new ColorSettingClickListener(colorListener);
                     itemVh.colorSettingContainer.setOnClickListener(clickListener);
                 } else if (viewType == 1) {
                     ColorItemViewHolder itemVh = (ColorItemViewHolder) holder;

@@ -1,6 +1,8 @@
-package androidx.appcompat.widget;
+package app.ui.adapter;
 
 import android.view.View;
+
+import androidx.appcompat.widget.z_2;
 
 import com.obrara.emojiwall.data.model.CombinedColor;
 
@@ -10,19 +12,18 @@ import base.BaseActivity;
 import picker.ColorPickerController;
 
 /**
- * Click listener of the colour list's settings item (kind 2, the only one the app builds): opens
- * the colour picker of the screen the selector belongs to, on the selected colour.
+ * Click listener of the colour list's settings item: opens the colour picker of the screen the
+ * selector belongs to, on the selected colour. controller is the colour list's controller.
  */
-public final class c_2 implements View.OnClickListener {
-    public final Object c;
+public final class ColorSettingClickListener implements View.OnClickListener {
+    public final ColorPickerController controller;
 
-    public c_2(Object holder, int kind, Object target) {
-        this.c = target;
+    public ColorSettingClickListener(ColorPickerController controller) {
+        this.controller = controller;
     }
 
     @Override
     public final void onClick(View v) {
-        ColorPickerController controller = (ColorPickerController) c;
         MainFragment screen = ((MainScreenActions) controller.selector.listener).screen;
         // The picker opens on the selected colour, not on an edit a cancel left behind.
         ColorPickerController picker = screen.colorPickerView.presenter;
