@@ -5,7 +5,6 @@ import android.widget.PopupWindow;
 
 import androidx.appcompat.widget.z_2;
 import androidx.fragment.app.l_2;
-import androidx.recyclerview.widget.r1_2;
 
 import com.obrara.emojiwall.data.database.EmojiDatabaseDao;
 import com.obrara.emojiwall.data.model.Emoji;
@@ -57,6 +56,6 @@ public final class EmojiClickListener implements View.OnClickListener {
         // Store the group in the background and report back on the main thread
         update.observeOn(mainThread)
                 .subscribeOn(Schedulers.io())
-                .subscribe(new r1_2(databaseHandler, 0, task));
+                .subscribe(new GroupUpdateObserver(task));
     }
 }

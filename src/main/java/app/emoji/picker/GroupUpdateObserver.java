@@ -1,4 +1,4 @@
-package androidx.recyclerview.widget;
+package app.emoji.picker;
 
 import androidx.appcompat.widget.z_2;
 
@@ -6,13 +6,12 @@ import io.reactivex.CompletableObserver;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Observer of an emoji group's update in the database (kind 0, the only one the app builds; source
- * is the data source): runs the task when the group is stored.
+ * Observer of an emoji group's update in the database: runs the task when the group is stored.
  */
-public final class r1_2 implements CompletableObserver {
+public final class GroupUpdateObserver implements CompletableObserver {
     public final z_2 task;
 
-    public r1_2(z_2 source, int kind, z_2 task) {
+    public GroupUpdateObserver(z_2 task) {
         this.task = task;
     }
 
