@@ -130,7 +130,7 @@ public class MainActivity extends BaseActivity implements ShakeDetector.Listener
         TypedArray array = obtainStyledAttributes(new int[]{R.attr.actionBarSize});
         int actionBarSize = array.getDimensionPixelSize(0, -1);
         array.recycle();
-        animator.translationY(-actionBarSize).setDuration(500L).setListener(new androidx.appcompat.widget.d_2(9, this));
+        animator.translationY(-actionBarSize).setDuration(500L).setListener(new ToolbarHideListener(this));
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         // An already showing picked-image screen is updated in place instead of a second fragment
         // being created.
