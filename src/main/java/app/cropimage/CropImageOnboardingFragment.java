@@ -19,7 +19,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.datepicker.g_2;
 import com.obrara.emojiwall.R;
 import com.obrara.emojiwall.data.model.CropImageOnboardingItem;
 
@@ -79,7 +78,7 @@ public class CropImageOnboardingFragment extends Fragment {
                     .setStartDelay(fadeStartDelay)
                     .setDuration(fadeDuration)
                     .setInterpolator(new AccelerateInterpolator())
-                    .withEndAction(new g_2(fragment, page, 1)).start();
+                    .withEndAction(new PreviewFadeEndAction(fragment, page)).start();
         }
     }
 
