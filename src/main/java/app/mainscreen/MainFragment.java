@@ -30,7 +30,6 @@ import base.MainContract;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.datepicker.j_2;
-import com.google.android.material.datepicker.n_2;
 import com.obrara.emojiwall.ui.main.MainActivity;
 import com.obrara.emojiwall.ui.main.colorpicker.ColorPickerView;
 import com.obrara.emojiwall.ui.widget.MyBottomNavigationView;
@@ -237,7 +236,7 @@ public class MainFragment extends Fragment implements MainContract {
         z_2.e().u(this.patternView.getConfig());
         this.patternView.setListener(new MainScreenActions(this, 2));
         ((BehaviorSubject) ((z_2) z_2.g().c).c).subscribe(new PatternColorObserver(this.patternView));
-        this.diceButton.setOnClickListener(new n_2(4, this));
+        this.diceButton.setOnClickListener(new DiceClickListener(this));
         new ColorPickerController(this.getMainActivity(), this.cameraButton);
         this.floatingActionButton = (MyFloatingActionButton)this.rootView.findViewById(com.obrara.emojiwall.R.id.floating_action_button);
         this.bottomNavigationView = (MyBottomNavigationView)this.rootView.findViewById(com.obrara.emojiwall.R.id.bottom_nav_view);
