@@ -4,13 +4,11 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.appcompat.widget.o3_2;
-
 import androidx.collection.SimpleArrayMap;
 import androidx.customview.view.AbsSavedState;
 
 public final class ExtendableSavedState extends AbsSavedState {
-    public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new o3_2(12);
+    public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new SavedStateCreator(12);
     public final SimpleArrayMap states;
 
     /**

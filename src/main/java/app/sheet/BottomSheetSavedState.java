@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.AbsSavedState;
 
-import androidx.appcompat.widget.o3_2;
+import app.savedstate.SavedStateCreator;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 public final class BottomSheetSavedState extends androidx.customview.view.AbsSavedState {
 
 
-    public static final Parcelable.Creator<BottomSheetSavedState> CREATOR = new o3_2(8);
+    public static final Parcelable.Creator<BottomSheetSavedState> CREATOR = new SavedStateCreator(8);
     public final int state;
     public final int peekHeight;
     public final boolean fitToContents;

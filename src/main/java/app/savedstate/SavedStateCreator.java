@@ -1,19 +1,18 @@
-package androidx.appcompat.widget;
+package app.savedstate;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.savedstate.ExtendableSavedState;
 import app.sheet.BottomSheetSavedState;
 
 /**
- * Merged Parcelable creator: the int picks the saved state it restores. 8 restores a
+ * Parcelable creator of the saved states: the int picks the saved state it restores. 8 restores a
  * BottomSheetSavedState, 12 an ExtendableSavedState.
  */
-public final class o3_2 implements Parcelable.ClassLoaderCreator {
+public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
     public final int a;
 
-    public o3_2(int kind) {
+    public SavedStateCreator(int kind) {
         this.a = kind;
     }
 
