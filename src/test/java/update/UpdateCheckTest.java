@@ -12,12 +12,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import androidx.appcompat.widget.j_2;
-
 import app.handler.LooperHandler;
 import app.mainthread.CompletionTask;
 import app.mainthread.MainExecutor;
 import app.mainthread.MainThreadListener;
+import app.mainthread.ResultDelivery;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.obrara.emojiwall.ui.main.MainActivity;
@@ -47,7 +46,7 @@ public class UpdateCheckTest {
         controller.pause().resume();
         // The finished check took the queued UpdateTaskListener off the task's queue and posted
         // its call, with the "no update" result, to the main executor.
-        j_2 call = pendingOn(mainThread);
+        ResultDelivery call = pendingOn(mainThread);
         assertNotNull(call);
         UpdateTaskListener listener = (UpdateTaskListener) ((MainThreadListener) call.b).listener;
         assertSame(updater, listener.helper);
@@ -69,11 +68,11 @@ public class UpdateCheckTest {
      * The first call waiting on the main looper for the given handler; the queue's messages have
      * no public walk, so its head and links are read as Robolectric's own shadows read them.
      */
-    private static j_2 pendingOn(Handler handler) {
+    private static ResultDelivery pendingOn(Handler handler) {
         Message message = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages");
         while (message != null && message.getTarget() != handler) {
             message = ReflectionHelpers.getField(message, "next");
         }
-        return message == null ? null : (j_2) message.getCallback();
+        return message == null ? null : (ResultDelivery) message.getCallback();
     }
 }

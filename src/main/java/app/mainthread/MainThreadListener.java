@@ -1,7 +1,5 @@
 package app.mainthread;
 
-import androidx.appcompat.widget.j_2;
-
 import app.onboarding.ResultHandler;
 
 import java.util.concurrent.Executor;
@@ -47,7 +45,7 @@ public final class MainThreadListener implements CompletionListener {
                         return;
                     }
                 }
-                executor.execute(new j_2(this, 4, future));
+                executor.execute(new ResultDelivery(this, 4, future));
             }
             break;
             default: {
@@ -61,11 +59,11 @@ public final class MainThreadListener implements CompletionListener {
 
         if (future.isComplete()) {
             synchronized (lock) {
-                if ((ResultCallback) listener == null) {
+                if (listener == null) {
                     return;
                 }
             }
-            executor.execute(new j_2(this, 5, future));
+            executor.execute(new ResultDelivery(this, 5, future));
         }
     }
 }

@@ -1,20 +1,16 @@
-package androidx.appcompat.widget;
-
-import app.mainthread.CompletionTask;
-import app.mainthread.MainThreadListener;
-import app.mainthread.ResultCallback;
-import app.mainthread.ResultListener;
+package app.mainthread;
 
 /**
- * Merged Runnable: the int picks the variant. 4 and 5 hand a complete task to the listener a
- * MainThreadListener holds (4 as a ResultListener, 5 as a ResultCallback), unless it was dropped.
+ * Runnable of a MainThreadListener: the int picks the variant. 4 and 5 hand a complete task to
+ * the listener a MainThreadListener holds (4 as a ResultListener, 5 as a ResultCallback), unless
+ * it was dropped.
  */
-public final class j_2 implements Runnable {
+public final class ResultDelivery implements Runnable {
     public final int a;
     public final Object b;
     public final Object c;
 
-    public j_2(MainThreadListener listener, int kind, CompletionTask task) {
+    public ResultDelivery(MainThreadListener listener, int kind, CompletionTask task) {
         this.a = kind;
         this.b = listener;
         this.c = task;
