@@ -1,13 +1,12 @@
 package app.rng;
 
-import a2.i_2;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Random;
 
 public final class StoredRandomSource extends RandomSource {
 
-    public final i_2 storage = new i_2(4);
+    public final ThreadRandomStorage storage = new ThreadRandomStorage();
 
     @Override
     public final Random getRandom() {
