@@ -1,6 +1,5 @@
 package b1;
 
-import e.u0_2;
 
 import g1.FrameworkSQLiteDatabase;
 
@@ -19,7 +18,7 @@ public class RoomOpenHelper {
 
     public void onCreate(FrameworkSQLiteDatabase db) {
         delegate.createAllTables(db);
-        delegate.e();
+        delegate.onCreate();
     }
 
     /**
@@ -31,7 +30,7 @@ public class RoomOpenHelper {
     }
 
     public void onOpen(FrameworkSQLiteDatabase db) {
-        u0_2 result = delegate.onValidateSchema(db);
+        ValidationResult result = delegate.onValidateSchema(db);
         if (!result.isValid) {
             throw new IllegalStateException("Room cannot verify the data integrity: "
                     + result.expectedFoundMsg);
@@ -40,8 +39,8 @@ public class RoomOpenHelper {
     }
 
     /**
-     * The schema of one database version: i runs after a migration, e after the tables were
-     * created.
+     * The schema of one database version: onPostMigrate runs after a migration, onCreate after
+     * the tables were created.
      */
     public abstract static class Delegate {
         public final int version;
@@ -50,18 +49,18 @@ public class RoomOpenHelper {
             this.version = version;
         }
 
-        public abstract void i();
+        public abstract void onPostMigrate();
 
         public abstract void createAllTables(FrameworkSQLiteDatabase db);
 
         public abstract void dropAllTables(FrameworkSQLiteDatabase db);
 
-        public abstract void e();
+        public abstract void onCreate();
 
         public abstract void onOpen(FrameworkSQLiteDatabase db);
 
         public abstract void onPreMigrate(FrameworkSQLiteDatabase db);
 
-        public abstract u0_2 onValidateSchema(FrameworkSQLiteDatabase db);
+        public abstract ValidationResult onValidateSchema(FrameworkSQLiteDatabase db);
     }
 }

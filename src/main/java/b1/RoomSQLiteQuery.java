@@ -12,7 +12,7 @@ public final class RoomSQLiteQuery implements SupportSQLiteQuery {
         this.sql = sql;
     }
 
-    public static RoomSQLiteQuery z(String sql) {
+    public static RoomSQLiteQuery acquire(String sql) {
         return new RoomSQLiteQuery(sql);
     }
 

@@ -1,12 +1,12 @@
 package f1;
 
 /**
- * A compiled statement. Bind indices are 1-based; s binds a string value at an index.
+ * A compiled statement. Bind indices are 1-based.
  */
 public interface SupportSQLiteStatement {
     void bindNull(int index);
 
-    void s(String value, int index);
+    void bindString(int index, String value);
 
     void bindLong(int index, long value);
 

@@ -20,7 +20,7 @@ final class FrameworkSQLiteStatement implements SupportSQLiteStatement {
     }
 
     @Override
-    public void s(String value, int index) {
+    public void bindString(int index, String value) {
         statement.bindString(index, value);
     }
 

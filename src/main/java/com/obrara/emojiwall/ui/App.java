@@ -1,6 +1,6 @@
 package com.obrara.emojiwall.ui;
 
-import b1.w_2;
+import b1.DatabaseBuilder;
 
 import app.emoji.loader.EmojiLoadState;
 import app.emoji.loader.EmojiLoadSubscriber;
@@ -34,7 +34,7 @@ public class App extends Application {
         super.onCreate();
         instance = this;
 
-        historyDatabase = w_2.a(this).a();
+        historyDatabase = DatabaseBuilder.databaseBuilder(this).build();
 
         // The bundled emoji groups are stored once per emoji version: the rebuild keeps the
         // variants chosen in the old groups and records the version when done.

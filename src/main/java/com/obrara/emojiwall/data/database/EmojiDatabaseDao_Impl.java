@@ -89,7 +89,7 @@ public final class EmojiDatabaseDao_Impl implements EmojiDatabaseDao {
 
     @Override
     public Single<List<EmojiGroup>> getAllGroups() {
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.z("SELECT * FROM EmojiGroup");
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM EmojiGroup");
         return Single.fromCallable(() -> readGroups(statement));
     }
 
@@ -151,7 +151,7 @@ public final class EmojiDatabaseDao_Impl implements EmojiDatabaseDao {
         } else if (value instanceof Integer) {
             statement.bindLong(index, (Integer) value);
         } else {
-            statement.s((String) value, index);
+            statement.bindString(index, (String) value);
         }
     }
 }

@@ -31,7 +31,7 @@ class EmojiHistoryDatabaseDao_Impl$1 extends EntityInsertionAdapter {
         if (str == null) {
             supportSQLiteStatement.bindNull(1);
         } else {
-            supportSQLiteStatement.s(str, 1);
+            supportSQLiteStatement.bindString(1, str);
         }
         Long l = emojiHistory2.timeStamp;
         if (l == null) {

@@ -47,7 +47,7 @@ class EmojiHistoryDatabaseDao_Impl$4 implements Callable<Void> {
             if (str == null) {
                 compileStatement.bindNull(i);
             } else {
-                compileStatement.s(str, i);
+                compileStatement.bindString(i, str);
             }
             i++;
         }

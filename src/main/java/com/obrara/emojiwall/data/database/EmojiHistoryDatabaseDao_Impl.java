@@ -35,7 +35,7 @@ public final class EmojiHistoryDatabaseDao_Impl implements EmojiHistoryDatabaseD
     public Single getAllHistory() {
         // The query has no ORDER BY, so the list comes back in whatever order SQLite returns the
         // rows.
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.z("SELECT * FROM EmojiHistory");
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM EmojiHistory");
         EmojiHistoryDatabaseDao_Impl$3 callable = new EmojiHistoryDatabaseDao_Impl$3(this, statement);
         return Single.fromCallable(callable);
     }

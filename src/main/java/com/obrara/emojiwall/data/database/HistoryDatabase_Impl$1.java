@@ -7,13 +7,12 @@ import androidx.fragment.app.i1_2;
 
 import b1.InvalidationTracker;
 import b1.RoomOpenHelper;
+import b1.ValidationResult;
 
 import c6.ListBuilder;
 
 import d1.TableInfo;
 import d1.TableInfo.Column;
-
-import e.u0_2;
 
 import g1.FrameworkSQLiteDatabase;
 
@@ -35,7 +34,7 @@ class HistoryDatabase_Impl$1 extends RoomOpenHelper.Delegate {
     public final HistoryDatabase_Impl database;
 
     @Override
-    public void i() {
+    public void onPostMigrate() {
     }
 
     @Override
@@ -63,7 +62,7 @@ class HistoryDatabase_Impl$1 extends RoomOpenHelper.Delegate {
     }
 
     @Override
-    public void e() {
+    public void onCreate() {
         HistoryDatabase historyDatabase = database;
         List callbacks = historyDatabase.callbacks;
         if (callbacks != null && callbacks.size() > 0) {
@@ -139,7 +138,7 @@ class HistoryDatabase_Impl$1 extends RoomOpenHelper.Delegate {
      * expected and the found structure.
      */
     @Override
-    public u0_2 onValidateSchema(FrameworkSQLiteDatabase frameworkSQLiteDatabase) {
+    public ValidationResult onValidateSchema(FrameworkSQLiteDatabase frameworkSQLiteDatabase) {
         HashMap columns = new HashMap(4);
         // The boolean is the NOT NULL flag. The number after it is the column's position in the
         // primary key, 0 when the column is not part of it.
@@ -152,7 +151,7 @@ class HistoryDatabase_Impl$1 extends RoomOpenHelper.Delegate {
         TableInfo expectedGroup = new TableInfo("EmojiGroup", columns, foreignKeys, indices);
         TableInfo existingGroup = TableInfo.read(frameworkSQLiteDatabase, "EmojiGroup");
         if (!expectedGroup.equals(existingGroup)) {
-            return new u0_2("EmojiGroup(com.obrara.emojiwall.data.model.EmojiGroup).\n Expected:\n" + expectedGroup + "\n Found:\n" + existingGroup, false);
+            return new ValidationResult("EmojiGroup(com.obrara.emojiwall.data.model.EmojiGroup).\n Expected:\n" + expectedGroup + "\n Found:\n" + existingGroup, false);
         } else {
             columns = new HashMap(3);
             // image and isDiverse are not-null here, matching the CREATE statement, and image is
@@ -163,9 +162,9 @@ class HistoryDatabase_Impl$1 extends RoomOpenHelper.Delegate {
             TableInfo expectedHistory = new TableInfo("EmojiHistory", columns, new HashSet(0), new HashSet(0));
             TableInfo existingHistory = TableInfo.read(frameworkSQLiteDatabase, "EmojiHistory");
             if (!expectedHistory.equals(existingHistory)) {
-               return new u0_2("EmojiHistory(com.obrara.emojiwall.data.model.EmojiHistory).\n Expected:\n" + expectedHistory + "\n Found:\n" + existingHistory, false);
+               return new ValidationResult("EmojiHistory(com.obrara.emojiwall.data.model.EmojiHistory).\n Expected:\n" + expectedHistory + "\n Found:\n" + existingHistory, false);
             } else {
-               return new u0_2(null, true);
+               return new ValidationResult(null, true);
             }
         }
     }

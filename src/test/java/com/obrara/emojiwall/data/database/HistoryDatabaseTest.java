@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import b1.w_2;
+import b1.DatabaseBuilder;
 
 import com.google.gson.Gson;
 import com.obrara.emojiwall.data.model.EmojiGroup;
@@ -110,7 +110,7 @@ public class HistoryDatabaseTest {
     @Test
     public void aDatabaseFileWithAnotherSchemaIsRefusedOnOpen() {
         SQLiteDatabase file = SQLiteDatabase.openOrCreateDatabase(
-                RuntimeEnvironment.getApplication().getDatabasePath(w_2.NAME), null);
+                RuntimeEnvironment.getApplication().getDatabasePath(DatabaseBuilder.NAME), null);
         file.execSQL("CREATE TABLE `EmojiGroup` (`order` INTEGER, `image` TEXT, `name` TEXT, `emojiList` TEXT, PRIMARY KEY(`order`))");
         file.execSQL("CREATE TABLE `EmojiHistory` (`image` TEXT, `timeStamp` INTEGER, PRIMARY KEY(`image`))");
         file.setVersion(1);

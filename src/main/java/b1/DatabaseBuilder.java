@@ -12,20 +12,20 @@ import java.util.concurrent.Executors;
  * the executor that runs the invalidation tracker's refreshes. Queries on the main thread stay
  * refused.
  */
-public final class w_2 {
+public final class DatabaseBuilder {
     public static final String NAME = "history_database";
 
     private final Context context;
 
-    private w_2(Context context) {
+    private DatabaseBuilder(Context context) {
         this.context = context;
     }
 
-    public static w_2 a(Context context) {
-        return new w_2(context);
+    public static DatabaseBuilder databaseBuilder(Context context) {
+        return new DatabaseBuilder(context);
     }
 
-    public HistoryDatabase a() {
+    public HistoryDatabase build() {
         HistoryDatabase_Impl database = new HistoryDatabase_Impl();
         database.queryExecutor = Executors.newCachedThreadPool();
         database.openHelper = database.createOpenHelper(new DatabaseConfiguration(context, NAME));
