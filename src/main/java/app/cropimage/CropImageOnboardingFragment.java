@@ -98,8 +98,8 @@ public class CropImageOnboardingFragment extends Fragment {
                             ServiceNameRegistryHolder.getDrawable(
                                     requireContext(),
                                     i == position ? R.drawable.ic_onboarding_crop_image_selected_dot : R.drawable.ic_onboarding_crop_image_unselected_dot));
-            // -2 is WRAP_CONTENT. Each dot gets the same horizontal margin on both sides.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+            // Each dot gets the same horizontal margin on both sides.
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params.setMargins(getResources().getDimensionPixelSize(R.dimen.crop_image_onboarding_dot_margin_horizontal), 0, getResources().getDimensionPixelSize(R.dimen.crop_image_onboarding_dot_margin_horizontal), 0);
             dotsContainer.addView(dots[i], params);
         }

@@ -32,9 +32,9 @@ public final class CropSelectionClickListener implements View.OnClickListener {
             break;
             case 2: {// reset center button
                 // Swaps back for close, and reset center for reset and confirm.
-                fragment.backButton.setVisibility(8);
+                fragment.backButton.setVisibility(View.GONE);
                 fragment.closeButton.setVisibility(View.VISIBLE);
-                fragment.resetCenterButton.setVisibility(8);
+                fragment.resetCenterButton.setVisibility(View.GONE);
                 fragment.resetButton.setVisibility(View.VISIBLE);
                 fragment.confirmButton.setVisibility(View.VISIBLE);
             }

@@ -49,8 +49,8 @@ public final class OnboardingClickListener implements View.OnClickListener {
             case 3: {// start button
                 // 8 and 0 are View.GONE and View.VISIBLE. Close (kind 5) does the same, and help
                 // (kind 4) reverses it.
-                fragment.onboardingContainer.setVisibility(8);
-                fragment.bottomTypeContainer.setVisibility(0);
+                fragment.onboardingContainer.setVisibility(View.GONE);
+                fragment.bottomTypeContainer.setVisibility(View.VISIBLE);
                 fragment.helpButton.setVisibility(View.VISIBLE);
             }
             return;
@@ -61,8 +61,8 @@ public final class OnboardingClickListener implements View.OnClickListener {
             }
             return;
             case 5: {// close button
-                fragment.onboardingContainer.setVisibility(8);
-                fragment.bottomTypeContainer.setVisibility(0);
+                fragment.onboardingContainer.setVisibility(View.GONE);
+                fragment.bottomTypeContainer.setVisibility(View.VISIBLE);
                 fragment.helpButton.setVisibility(View.VISIBLE);
             }
             return;

@@ -1,5 +1,7 @@
 package app.cropimage;
 
+import android.view.View;
+
 import app.pager.PageChangeListener;
 
 /**
@@ -22,11 +24,11 @@ public final class OnboardingPageListener implements PageChangeListener {
         CropImageOnboardingFragment.fadePreviewImage(fragment, position);
         // The last page swaps next for start; every other page shows next.
         if (position == fragment.items.size() - 1) {
-            fragment.nextButton.setVisibility(8);
-            fragment.startButton.setVisibility(0);
+            fragment.nextButton.setVisibility(View.GONE);
+            fragment.startButton.setVisibility(View.VISIBLE);
         } else {
-            fragment.startButton.setVisibility(8);
-            fragment.nextButton.setVisibility(0);
+            fragment.startButton.setVisibility(View.GONE);
+            fragment.nextButton.setVisibility(View.VISIBLE);
         }
     }
 

@@ -180,15 +180,15 @@ public class MainFragment extends Fragment implements MainContract {
     }
 
     public final void collapseShareSheet() {
-        // The sheet receives 4, as opposed to the 3 used to open it in MainScreenActions.
-        this.shareDialogBottomSheetBehavior.setState(4);
+        // The sheet is collapsed, as opposed to expanded when MainScreenActions opens it.
+        this.shareDialogBottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 
     public final void resetBottomSheets() {
-        // The back-press callback is removed from the sheet's callbacks before the sheet is set
-        // to 4.
+        // The back-press callback is removed from the sheet's callbacks before the sheet is
+        // collapsed.
         this.emojiGeometryBottomSheetBehavior.removeBottomSheetCallback(this.backPressCallback);
-        this.emojiGeometryBottomSheetBehavior.setState(4);
+        this.emojiGeometryBottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         // Sliders are hidden only when currently visible.
         if(this.slider.getVisibility() == View.VISIBLE) {
             this.buttonsHelper.hideSlider();
@@ -201,14 +201,14 @@ public class MainFragment extends Fragment implements MainContract {
 
     @Override
     public final boolean handleBackPressed() {
-        // Back presses close the color picker first, then the share sheet when its state is 3.
+        // Back presses close the color picker first, then the share sheet when it is expanded.
         // Otherwise this returns false and leaves the press unhandled here.
         if(this.colorPickerView.getVisibility() == View.VISIBLE) {
             this.colorPickerView.setVisibility(View.INVISIBLE);
             return true;
         }
 
-        if(this.shareDialogBottomSheetBehavior.getState() == 3) {
+        if(this.shareDialogBottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
             this.collapseShareSheet();
             return true;
         }

@@ -12,6 +12,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.z_2;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 import app.onboarding.ResultHandler;
 import app.ui.list.SliderListener;
 import app.widget.NavigationListener;
@@ -103,9 +105,9 @@ public final class MainScreenActions
     public final void onClick(View view) {
         switch (mode) {
             case 3:
-                // The sheet receives 3, the same value handleBackPressed tests on its state before
-                // it collapses the sheet.
-                screen.shareDialogBottomSheetBehavior.setState(3);
+                // The sheet is expanded, the state handleBackPressed tests for before it collapses
+                // the sheet.
+                screen.shareDialogBottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 Context context = screen.requireContext();
                 Context applicationContext = context.getApplicationContext();
                 // The application context is used when one is available. Otherwise the fragment's
@@ -371,6 +373,6 @@ public final class MainScreenActions
             MainFragment.setupOrientationSelector(screen);
         }
         screen.emojiGeometryBottomSheetBehavior.addBottomSheetCallback(screen.backPressCallback);
-        screen.emojiGeometryBottomSheetBehavior.setState(3);
+        screen.emojiGeometryBottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }

@@ -1,6 +1,7 @@
 package app.onboarding2;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.obrara.emojiwall.R;
 import com.obrara.emojiwall.data.model.OnboardingGroup;
 import com.obrara.emojiwall.ui.onboarding_new.OnboardingActivity;
@@ -71,8 +73,7 @@ public final class OnboardingPagerAdapter extends PagerAdapter {
         LottieAnimationView lottieView = (LottieAnimationView) view.findViewById(R.id.lottieAnimationView);
         Object animationGroup = this.groups.get(position);
         lottieView.setComposition(((OnboardingGroup) animationGroup).animComposition);
-        // A repeat count of -1 loops the animation without end.
-        lottieView.setRepeatCount(-1);
+        lottieView.setRepeatCount(LottieDrawable.INFINITE);
 
         if (position == 1 || position == 3) {
             // Half size: a quarter of the fixed layout size as padding on each side halves the fitted
@@ -86,9 +87,9 @@ public final class OnboardingPagerAdapter extends PagerAdapter {
 
         Object repeatGroup = this.groups.get(position);
         if (((OnboardingGroup) repeatGroup).reverse) {
-            lottieView.setRepeatMode(2);
+            lottieView.setRepeatMode(LottieDrawable.REVERSE);
         } else {
-            lottieView.setRepeatMode(1);
+            lottieView.setRepeatMode(LottieDrawable.RESTART);
         }
 
         lottieView.setImageAssetsFolder("images/lottie_onboarding");
@@ -112,12 +113,11 @@ public final class OnboardingPagerAdapter extends PagerAdapter {
             dots[dotIndex] = new AppCompatImageView(context, null);
             dots[dotIndex].setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_onboarding_unselected_dot));
             if (dots[dotIndex] != null) {
-                // -2 is WRAP_CONTENT and gravity 17 is CENTER, so each dot is centred with equal
-                // side margins.
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                // Each dot is centred with equal side margins.
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.leftMargin = (int) context.getResources().getDimension(R.dimen.onboarding_indicator_margin_horizontal);
                 layoutParams.rightMargin = (int) context.getResources().getDimension(R.dimen.onboarding_indicator_margin_horizontal);
-                layoutParams.gravity = 17;
+                layoutParams.gravity = Gravity.CENTER;
                 dots[dotIndex].setLayoutParams(layoutParams);
             }
             pagerIndicator.addView(dots[dotIndex]);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.view.View;
 
 import androidx.constraintlayout.solver.widgets.ConstraintWidget;
 
@@ -18,8 +19,8 @@ public final class BarrierHelper extends ConstraintHelper {
 
     public BarrierHelper(Context context) {
         super(context);
-        // The helper starts as GONE (8).
-        setVisibility(8);
+        // The helper starts as GONE.
+        setVisibility(View.GONE);
     }
 
     @Override

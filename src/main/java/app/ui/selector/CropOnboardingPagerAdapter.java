@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.obrara.emojiwall.R;
 import com.obrara.emojiwall.data.model.CropImageOnboardingItem;
 
@@ -54,16 +55,16 @@ public final class CropOnboardingPagerAdapter extends BasePagerAdapter {
         imageView.setTag("keyPreviewImage" + i);
         // The preview image is shown only once per item
         if (((CropImageOnboardingItem) this.items.get(i)).showPreview.booleanValue()) {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             imageView.setImageDrawable(ServiceNameRegistryHolder.getDrawable(this.context, ((CropImageOnboardingItem) this.items.get(i)).previewImageRes));
             ((CropImageOnboardingItem) this.items.get(i)).showPreview = Boolean.FALSE;
         }
         textView.setText(((CropImageOnboardingItem) this.items.get(i)).title);
         textView2.setText(((CropImageOnboardingItem) this.items.get(i)).subtitle);
         lottieAnimationView.setComposition(((CropImageOnboardingItem) this.items.get(i)).composition);
-        // -1 loops the animation forever, and repeat mode 1 restarts it from the start each cycle.
-        lottieAnimationView.setRepeatCount(-1);
-        lottieAnimationView.setRepeatMode(1);
+        // The animation loops forever and restarts from the start each cycle.
+        lottieAnimationView.setRepeatCount(LottieDrawable.INFINITE);
+        lottieAnimationView.setRepeatMode(LottieDrawable.RESTART);
         // Images referenced by the composition are loaded from this asset folder.
         lottieAnimationView.setImageAssetsFolder("images/lottie_crop_image");
         lottieAnimationView.playAnimation();

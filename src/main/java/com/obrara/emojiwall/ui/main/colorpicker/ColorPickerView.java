@@ -77,7 +77,7 @@ public class ColorPickerView extends ConstraintLayout implements ColorPickerCall
     @Override
     public final boolean dispatchKeyEventPreIme(KeyEvent event) {
         // Back key released: hide the cursor and show the hex text of the current color again
-        if (event.getAction() == 1 && event.getKeyCode() == 4) {
+        if (event.getAction() == KeyEvent.ACTION_UP && event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             ColorPickerController colorPickerController = presenter;
             ((ColorPickerView) colorPickerController.view).hexEditText.setCursorVisible(false);
             ((ColorPickerView) colorPickerController.view).setHexText(((CombinedColor) colorPickerController.combinedColor).getCombinedColor());
