@@ -34,7 +34,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /** The app's shared state; its c holds the selected colour (a z_2 value holder). */
-    public final z_2 viewModel = z_2.g();
+    public final z_2 viewModel = z_2.sharedState();
 
     /** Opens the screen the action leads to. */
     public final void navigateTo(RateDialogAction action) {

@@ -42,7 +42,7 @@ public final class ColorPickerController {
     public ColorPickerController(ColorPickerView pickerView) {
         this.view = pickerView;
         this.combinedColor = new CombinedColor();
-        this.resultHolder = z_2.g();
+        this.resultHolder = z_2.sharedState();
     }
 
     public ColorPickerController(Activity activity, View cameraButton) {

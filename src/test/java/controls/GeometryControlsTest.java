@@ -66,12 +66,12 @@ public class GeometryControlsTest {
         EmojiConfig config = activity.getWallpaperConfig();
         float zoom = config.zoom;
 
-        MainScreen.click(adjustments, z_2.e().adjustments.indexOf(z_2.e().m()));
+        MainScreen.click(adjustments, z_2.geometryStore().adjustments.indexOf(z_2.geometryStore().zoom()));
         assertEquals(View.VISIBLE, activity.homeFragment.slider.getVisibility());
         activity.homeFragment.slider.horizontalSeekBar.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
 
         assertNotEquals(zoom, config.zoom, 0f);
-        assertEquals(z_2.e().m().width, config.zoom, 0.001f);
+        assertEquals(z_2.geometryStore().zoom().width, config.zoom, 0.001f);
     }
 
     @Test
@@ -80,7 +80,7 @@ public class GeometryControlsTest {
         RecyclerView adjustments = open(activity, R.id.nav_slider_btn);
         EmojiConfig config = activity.getWallpaperConfig();
 
-        MainScreen.click(adjustments, z_2.e().adjustments.indexOf(z_2.e().l()));
+        MainScreen.click(adjustments, z_2.geometryStore().adjustments.indexOf(z_2.geometryStore().rotation()));
         CustomCircularSeekBarView dial = activity.homeFragment.circularSlider;
         assertEquals(View.VISIBLE, dial.getVisibility());
         MainScreen.idle();
@@ -174,13 +174,13 @@ public class GeometryControlsTest {
         RecyclerView adjustments = open(activity, R.id.nav_slider_btn);
         PatternView pattern = activity.homeFragment.patternView;
 
-        MainScreen.click(adjustments, z_2.e().adjustments.indexOf(z_2.e().m()));
+        MainScreen.click(adjustments, z_2.geometryStore().adjustments.indexOf(z_2.geometryStore().zoom()));
         pattern.dispatchTouchEvent(twoFingers(100, 0));
         pattern.dispatchTouchEvent(twoFingers(200, 0));
         // Zoom 2 doubled to 4 on the slider's 1 to 40 range
         assertEquals((int) (3f * 1000 / 39), activity.homeFragment.slider.horizontalSeekBar.getProgress());
 
-        MainScreen.click(adjustments, z_2.e().adjustments.indexOf(z_2.e().l()));
+        MainScreen.click(adjustments, z_2.geometryStore().adjustments.indexOf(z_2.geometryStore().rotation()));
         pattern.dispatchTouchEvent(twoFingers(0, 200));
         assertEquals(90f, activity.homeFragment.circularSlider.thumb.getRotation(), 0.01f);
     }

@@ -230,12 +230,12 @@ public class MainFragment extends Fragment implements MainContract {
         this.diceButton = (AppCompatImageView)this.rootView.findViewById(com.obrara.emojiwall.R.id.toolbar_dice);
         this.cameraButton = (AppCompatImageView)this.rootView.findViewById(com.obrara.emojiwall.R.id.toolbar_camera);
         this.patternView = (PatternView)this.rootView.findViewById(com.obrara.emojiwall.R.id.backgroundIv);
-        // The config is initialised before it is passed to z_2.e().u and before any listener is
-        // attached.
+        // The config is initialised before it is passed to z_2.geometryStore().copyConfig and before
+        // any listener is attached.
         this.patternView.getConfig().init();
-        z_2.e().u(this.patternView.getConfig());
+        z_2.geometryStore().copyConfig(this.patternView.getConfig());
         this.patternView.setListener(new MainScreenActions(this, 2));
-        ((BehaviorSubject) ((z_2) z_2.g().c).c).subscribe(new PatternColorObserver(this.patternView));
+        ((BehaviorSubject) ((z_2) z_2.sharedState().c).c).subscribe(new PatternColorObserver(this.patternView));
         this.diceButton.setOnClickListener(new DiceClickListener(this));
         new ColorPickerController(this.getMainActivity(), this.cameraButton);
         this.floatingActionButton = (MyFloatingActionButton)this.rootView.findViewById(com.obrara.emojiwall.R.id.floating_action_button);

@@ -177,8 +177,8 @@ public final class MainScreenActions
     public final void runShareAction(int action) {
         // The global count is bumped before dispatch. Action values that match no case still
         // count, so the threshold below counts attempts, not completed actions.
-        z_2 globalCounters = (z_2) j_2.a(screen.requireContext()).b;
-        globalCounters.s("global_share_action_count", globalCounters.h("global_share_action_count") + 1);
+        z_2 globalCounters = (z_2) j_2.preferences(screen.requireContext()).b;
+        globalCounters.putInt("global_share_action_count", globalCounters.getInt("global_share_action_count") + 1);
         if (action == 0) {
             throw null;
         }
@@ -195,8 +195,8 @@ public final class MainScreenActions
                 NullChecks.saveJpeg(finalBitmap_4, shareablePictureFile_4, 80);
                 NullChecks.shareImage(screen.getMainActivity(), shareablePictureFile_4);
                 screen.collapseShareSheet();
-                z_2 counters = (z_2) j_2.a(screen.requireContext()).b;
-                counters.s("share_count", counters.h("share_count") + 1);
+                z_2 counters = (z_2) j_2.preferences(screen.requireContext()).b;
+                counters.putInt("share_count", counters.getInt("share_count") + 1);
                 break;
             }
             case 2: {
@@ -204,8 +204,8 @@ public final class MainScreenActions
                 // before the launch so it is in place when the launch runs.
                 screen.actionPending = false;
                 screen.resultLauncher.launch();
-                z_2 counters = (z_2) j_2.a(screen.requireContext()).b;
-                counters.s("save_picture_count", counters.h("save_picture_count") + 1);
+                z_2 counters = (z_2) j_2.preferences(screen.requireContext()).b;
+                counters.putInt("save_picture_count", counters.getInt("save_picture_count") + 1);
                 break;
             }
             case 3: {
@@ -234,8 +234,8 @@ public final class MainScreenActions
                     uri = NullChecks.getFileUri(screen.requireContext(), shareablePictureFile_5);
                     NullChecks.shareToInstagram(context, uri);
                     screen.collapseShareSheet();
-                    z_2 counters = (z_2) j_2.a(screen.requireContext()).b;
-                    counters.s("instagram_post_count", counters.h("instagram_post_count") + 1);
+                    z_2 counters = (z_2) j_2.preferences(screen.requireContext()).b;
+                    counters.putInt("instagram_post_count", counters.getInt("instagram_post_count") + 1);
                 } else {
                     Toast.makeText(screen.requireContext(), "Instagram is not installed on this device.", Toast.LENGTH_SHORT).show();
                 }
@@ -248,8 +248,8 @@ public final class MainScreenActions
                 if (NullChecks.setWallpaper(screen.requireContext(), screen.patternView, false)) {
                     Toast.makeText(screen.requireContext(), "Wallpaper set.", Toast.LENGTH_SHORT).show();
                     screen.collapseShareSheet();
-                    z_2 counters = (z_2) j_2.a(screen.requireContext()).b;
-                    counters.s("wallpaper_set_count", counters.h("wallpaper_set_count") + 1);
+                    z_2 counters = (z_2) j_2.preferences(screen.requireContext()).b;
+                    counters.putInt("wallpaper_set_count", counters.getInt("wallpaper_set_count") + 1);
                 }
                 break;
             }
@@ -259,15 +259,15 @@ public final class MainScreenActions
                 NullChecks.saveJpeg(screen.patternView.customExport(4096, 4096), shareablePictureFile, 99);
                 NullChecks.shareImage(screen.getMainActivity(), shareablePictureFile);
                 screen.collapseShareSheet();
-                z_2 counters = (z_2) j_2.a(screen.requireContext()).b;
-                counters.s("share_count", counters.h("share_count") + 1);
+                z_2 counters = (z_2) j_2.preferences(screen.requireContext()).b;
+                counters.putInt("share_count", counters.getInt("share_count") + 1);
                 break;
             }
             case 6: {
                 screen.actionPending = true;
                 screen.resultLauncher.launch();
-                z_2 counters = (z_2) j_2.a(screen.requireContext()).b;
-                counters.s("save_picture_count", counters.h("save_picture_count") + 1);
+                z_2 counters = (z_2) j_2.preferences(screen.requireContext()).b;
+                counters.putInt("save_picture_count", counters.getInt("save_picture_count") + 1);
                 break;
             }
             case 7: {
@@ -290,8 +290,8 @@ public final class MainScreenActions
                     uri = NullChecks.getFileUri(screen.requireContext(), shareablePictureFile_3);
                     NullChecks.shareToInstagram(context, uri);
                     screen.collapseShareSheet();
-                    z_2 counters = (z_2) j_2.a(screen.requireContext()).b;
-                    counters.s("instagram_post_count", counters.h("instagram_post_count") + 1);
+                    z_2 counters = (z_2) j_2.preferences(screen.requireContext()).b;
+                    counters.putInt("instagram_post_count", counters.getInt("instagram_post_count") + 1);
                 } else {
                     Toast.makeText(screen.requireContext(), "Instagram is not installed on this device.", Toast.LENGTH_SHORT).show();
                 }
@@ -301,8 +301,8 @@ public final class MainScreenActions
                 if (NullChecks.setWallpaper(screen.requireContext(), screen.patternView, true)) {
                     Toast.makeText(screen.requireContext(), "Wallpaper set.", Toast.LENGTH_SHORT).show();
                     screen.collapseShareSheet();
-                    z_2 counters = (z_2) j_2.a(screen.requireContext()).b;
-                    counters.s("wallpaper_set_count", counters.h("wallpaper_set_count") + 1);
+                    z_2 counters = (z_2) j_2.preferences(screen.requireContext()).b;
+                    counters.putInt("wallpaper_set_count", counters.getInt("wallpaper_set_count") + 1);
                 }
                 break;
             }
@@ -310,7 +310,7 @@ public final class MainScreenActions
                 break;
         }
         // After enough share actions, launch the review flow that was requested earlier.
-        boolean isRateDialogEnabled = ((z_2) j_2.a(screen.requireContext()).b).h("global_share_action_count") >= 4;
+        boolean isRateDialogEnabled = ((z_2) j_2.preferences(screen.requireContext()).b).getInt("global_share_action_count") >= 4;
         // The counter is incremented at the top, so the flow first launches on the fourth share
         // action and then on every later one, as long as ColorHolder.b is set.
         if (isRateDialogEnabled) {
@@ -366,9 +366,9 @@ public final class MainScreenActions
         screen.geometrySelectorView.setVisibility(type == NavButtonType.GRID_BTN || type == NavButtonType.SLIDER_BTN ? View.VISIBLE : View.GONE);
         screen.orientationSelectorView.setVisibility(type == NavButtonType.ARROWS_BTN ? View.VISIBLE : View.GONE);
         if (type == NavButtonType.GRID_BTN) {
-            MainFragment.setupGeometrySelector(screen, z_2.e().arrangements, true);
+            MainFragment.setupGeometrySelector(screen, z_2.geometryStore().arrangements, true);
         } else if (type == NavButtonType.SLIDER_BTN) {
-            MainFragment.setupGeometrySelector(screen, z_2.e().adjustments, false);
+            MainFragment.setupGeometrySelector(screen, z_2.geometryStore().adjustments, false);
         } else if (type == NavButtonType.ARROWS_BTN) {
             MainFragment.setupOrientationSelector(screen);
         }

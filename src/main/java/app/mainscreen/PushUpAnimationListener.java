@@ -37,11 +37,11 @@ public final class PushUpAnimationListener implements Animation.AnimationListene
         }
         j_2 emojiSource = j_2.c;
         Context context = emojiSelectorView.getContext();
-        if(z_2.d_3 == null) {
-            z_2.d_3 = new z_2(context, 20);
+        if(z_2.preferences == null) {
+            z_2.preferences = new z_2(context, 20);
         }
-        z_2 recentStore = z_2.d_3;
-        z_2 sharedStore = z_2.g();
+        z_2 recentStore = z_2.preferences;
+        z_2 sharedStore = z_2.sharedState();
         ColorSelectorPresenter presenter = new ColorSelectorPresenter(emojiSelectorView, emojiSource, recentStore, sharedStore);
         emojiSelectorView.listener = presenter;
         // Selection is reset to 0 and refreshed before busy is cleared, so busy is still true
@@ -52,7 +52,7 @@ public final class PushUpAnimationListener implements Animation.AnimationListene
 
         ColorSelectorView colorSelectorInstance = screen.colorSelectorView;
         Context colorContext = colorSelectorInstance.getContext();
-        z_2 colorStore = z_2.g();
+        z_2 colorStore = z_2.sharedState();
         (colorSelectorInstance.colorListener = new ColorPickerController(colorContext, colorSelectorInstance, colorStore, 12)).init();
 
         ColorPickerView colorPickerView = screen.colorPickerView;

@@ -6,8 +6,8 @@ import disposables.Disposable;
 import observers.Observer;
 
 /**
- * Follows the selected colour (z_2.g()'s holder) and repaints the wallpaper's background with
- * each colour it publishes.
+ * Follows the selected colour (z_2.sharedState()'s holder) and repaints the wallpaper's
+ * background with each colour it publishes.
  */
 public final class PatternColorObserver implements Observer {
     public final PatternView view;

@@ -50,7 +50,7 @@ public class ShareActionsTest {
     }
 
     private static int count(MainActivity activity, String key) {
-        return ((z_2) j_2.a(activity).b).h(key);
+        return ((z_2) j_2.preferences(activity).b).getInt(key);
     }
 
     @Test

@@ -27,10 +27,10 @@ import app.rx.subject.BehaviorSubject;
 
 /**
  * Merged class: the int picks the variant. 20 is the app's preferences store, b being its
- * SharedPreferences; d_3 is the one store the app shares.
+ * SharedPreferences; preferences is the one store the app shares.
  */
 public final class z_2 implements ResultListener, Runnable {
-    public static z_2 d_3;
+    public static z_2 preferences;
 
     public final int a;
     public Object b;
@@ -62,8 +62,8 @@ public final class z_2 implements ResultListener, Runnable {
 
     /**
      * 26: a value holder, b the current value and c the BehaviorSubject that publishes it (writers
-     * set b, then call c.onNext). 27: the app's shared state that g() hands out, c being the
-     * selected colour's holder and b the emoji groups' DAO (the emoji presenter's dataSource).
+     * set b, then call c.onNext). 27: the app's shared state that sharedState() hands out, c being
+     * the selected colour's holder and b the emoji groups' DAO (the emoji presenter's dataSource).
      */
     public z_2(int kind, Object value) {
         this.a = kind;
@@ -75,11 +75,11 @@ public final class z_2 implements ResultListener, Runnable {
         }
     }
 
-    public final void s(String key, int value) {
+    public final void putInt(String key, int value) {
         ((SharedPreferences) b).edit().putInt(key, value).apply();
     }
 
-    public final int h(String key) {
+    public final int getInt(String key) {
         return ((SharedPreferences) b).getInt(key, 0);
     }
 
@@ -96,15 +96,16 @@ public final class z_2 implements ResultListener, Runnable {
         }
     }
 
-    // Kind 23, shared as e(): the geometry selector's lists. arrangements holds the eleven pattern
-    // modes in mode order (rows 1 to 11, no control), adjustments the values the slider (columns 2,
-    // or 3 for both spacings) and the dial (columns 4) edit, then the reset (rows 23); u copies the
-    // wallpaper's config into the adjustments so the controls open at its values.
+    // Kind 23, shared as geometryStore(): the geometry selector's lists. arrangements holds the
+    // eleven pattern modes in mode order (rows 1 to 11, no control), adjustments the values the
+    // slider (columns 2, or 3 for both spacings) and the dial (columns 4) edit, then the reset
+    // (rows 23); copyConfig copies the wallpaper's config into the adjustments so the controls
+    // open at its values.
     public static z_2 geometryStore;
     public List<EmojiGeometry> arrangements;
     public List<EmojiGeometry> adjustments;
 
-    public static z_2 e() {
+    public static z_2 geometryStore() {
         if (geometryStore == null) {
             geometryStore = new z_2(Arrays.asList(
                     new EmojiGeometry(1, R.drawable.geometry_mode_0), new EmojiGeometry(2, R.drawable.geometry_mode_1),
@@ -129,14 +130,14 @@ public final class z_2 implements ResultListener, Runnable {
         return geometryStore;
     }
 
-    public final void u(EmojiConfig config) {
-        m().width = config.zoom;
+    public final void copyConfig(EmojiConfig config) {
+        zoom().width = config.zoom;
         adjustments.get(1).width = config.spacingX;
         adjustments.get(1).height = config.spacingY;
         adjustments.get(2).scale = config.angle;
         adjustments.get(3).width = config.sizeEntropy;
         adjustments.get(4).width = config.angleEntropy;
-        l().scale = config.rotation;
+        rotation().scale = config.rotation;
         adjustments.get(6).scale = config.angleRotation;
         adjustments.get(7).width = config.dispersal;
         adjustments.get(8).width = config.spacingX;
@@ -145,24 +146,24 @@ public final class z_2 implements ResultListener, Runnable {
     }
 
     // The zoom geometry
-    public final EmojiGeometry m() {
+    public final EmojiGeometry zoom() {
         return adjustments.get(0);
     }
 
     // The rotation geometry
-    public final EmojiGeometry l() {
+    public final EmojiGeometry rotation() {
         return adjustments.get(5);
     }
 
-    public static z_2 g_4;
+    public static z_2 sharedState;
 
     /** The shared state of kind 27, created on first use; the selected colour starts white. */
-    public static z_2 g() {
-        if (g_4 == null) {
-            g_4 = new z_2(27, new z_2(26, Color.WHITE));
-            g_4.b = com.obrara.emojiwall.ui.App.instance.historyDatabase.getEmojiDatabaseDao();
+    public static z_2 sharedState() {
+        if (sharedState == null) {
+            sharedState = new z_2(27, new z_2(26, Color.WHITE));
+            sharedState.b = com.obrara.emojiwall.ui.App.instance.historyDatabase.getEmojiDatabaseDao();
         }
-        return g_4;
+        return sharedState;
     }
 
     public z_2(Object owner, Object value, int kind) {

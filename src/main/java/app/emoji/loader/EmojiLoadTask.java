@@ -140,7 +140,7 @@ public final class EmojiLoadTask implements CompletableObserver {
             // Mode 2 and any other value record state.version under "emojiVersion". apply() writes
             // asynchronously.
             default:
-                ((SharedPreferences) ((z_2) com.google.android.material.datepicker.j_2.a(state.context).b).b).edit()
+                ((SharedPreferences) ((z_2) com.google.android.material.datepicker.j_2.preferences(state.context).b).b).edit()
                         .putLong("emojiVersion", state.version).apply();
                 return;
         }

@@ -241,14 +241,14 @@ public class PatternView extends SurfaceView
 							MainScreenActions actions = (MainScreenActions) viewListener;
 							// The shared zoom is written before setData reads it back into the
 							// slider.
-							z_2.e().m().width = zoom;
+							z_2.geometryStore().zoom().width = zoom;
 
 							// Keep the zoom slider in sync
 							MainFragment fragment = actions.screen;
 							CustomSliderView zoomSlider = fragment.slider;
 							if (zoomSlider != null && zoomSlider.getGeometryHolder() != null && GeometryTypeResolver.matches(fragment.slider.getGeometryHolder().rows, 12))
 							{
-								fragment.slider.setData(z_2.e().m());
+								fragment.slider.setData(z_2.geometryStore().zoom());
 							}
 						}
 
@@ -343,14 +343,14 @@ public class PatternView extends SurfaceView
 						{
 							float rotation = view.config.rotation;
 							MainScreenActions actions = (MainScreenActions) viewListener;
-							z_2.e().l().scale = rotation;
+							z_2.geometryStore().rotation().scale = rotation;
 
 							// Keep the rotation seek bar in sync
 							MainFragment fragment = actions.screen;
 							CustomCircularSeekBarView rotationSeekBar = fragment.circularSlider;
 							if (rotationSeekBar != null && rotationSeekBar.getGeometryHolder() != null && GeometryTypeResolver.matches(fragment.circularSlider.getGeometryHolder().rows, 17))
 							{
-								fragment.circularSlider.setData(z_2.e().l());
+								fragment.circularSlider.setData(z_2.geometryStore().rotation());
 							}
 						}
 

@@ -32,7 +32,7 @@ public class EmojiHistoryPruneTest {
     @Test
     public void staleHistoryIsDeletedInTheBackgroundAndTheVersionStoredOnTheMainLooper() throws InterruptedException {
         App app = (App) RuntimeEnvironment.getApplication();
-        SharedPreferences preferences = (SharedPreferences) ((z_2) j_2.a(app).b).b;
+        SharedPreferences preferences = (SharedPreferences) ((z_2) j_2.preferences(app).b).b;
         // The app's start rebuilds the emoji groups first (bundled version 1)
         for (int i = 0; i < 500 && preferences.getLong("emojiVersion", 0L) != 1L; i++) {
             Thread.sleep(10);

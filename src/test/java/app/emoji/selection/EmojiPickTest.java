@@ -46,7 +46,7 @@ public class EmojiPickTest {
     /** The main screen, started once the app's start has stored the bundled groups, with its emoji sheet open. */
     private static MainActivity openEmojiSheet() throws InterruptedException {
         // A new process: the preferences store kept from an earlier test's application is dropped
-        z_2.d_3 = null;
+        z_2.preferences = null;
         App.instance.onCreate();
         await(() -> storedGroups().size() == 3);
         MainActivity activity = MainScreen.start().get();

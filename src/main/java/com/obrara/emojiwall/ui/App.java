@@ -39,7 +39,7 @@ public class App extends Application {
         // The bundled emoji groups are stored once per emoji version: the rebuild keeps the
         // variants chosen in the old groups and records the version when done.
         JsonVersion bundled = new Gson().fromJson(NullChecks.readAsset(this, "json/version.json"), JsonVersion.class);
-        if (((SharedPreferences) ((z_2) j_2.a(this).b).b).getLong("emojiVersion", 0L) != bundled.version) {
+        if (((SharedPreferences) ((z_2) j_2.preferences(this).b).b).getLong("emojiVersion", 0L) != bundled.version) {
             historyDatabase.getEmojiDatabaseDao().getAllGroups().subscribeOn(Schedulers.io())
                     .subscribe(new EmojiLoadSubscriber(new EmojiLoadState(this, bundled.version)));
         }

@@ -30,9 +30,9 @@ public class AppEmojiLoadTest {
     @Test
     public void firstStartStoresTheBundledGroupsAndALaterStartRebuildsOnlyForANewVersion() throws InterruptedException {
         // A new process: the static preferences store of an earlier test's application is dropped
-        z_2.d_3 = null;
+        z_2.preferences = null;
         App app = (App) RuntimeEnvironment.getApplication();
-        SharedPreferences preferences = (SharedPreferences) ((z_2) j_2.a(app).b).b;
+        SharedPreferences preferences = (SharedPreferences) ((z_2) j_2.preferences(app).b).b;
         // The first start has no stored version, so it rebuilds
         app.onCreate();
         awaitLooper(() -> preferences.getLong("emojiVersion", 0L) == 1L && groups(app).size() == 3);

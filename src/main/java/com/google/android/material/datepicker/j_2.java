@@ -17,10 +17,10 @@ import com.obrara.emojiwall.R;
 /**
  * Merged class: the int picks the variant. 14 is a FloatingActionButton's shadow delegate, b
  * being the button whose padding and compat-padding flag it stands for. 20 holds the app's
- * preferences store in b; a(context) holds the one store the app shares, z_2.d_3. 12 is the
- * navigation drawer's listener, b being the main screen's activity: each entry starts its intent
- * and closes the drawer. 10 is the emoji source c: b is the subject of the chosen emoji's image
- * name. 15 is the geometry list's listener: b is the selector view
+ * preferences store in b; preferences(context) holds the one store the app shares,
+ * z_2.preferences. 12 is the navigation drawer's listener, b being the main screen's activity:
+ * each entry starts its intent and closes the drawer. 10 is the emoji source c: b is the subject
+ * of the chosen emoji's image name. 15 is the geometry list's listener: b is the selector view
  * (CustomEmojiGeometrySelectorView).
  */
 public final class j_2 implements NavigationListener {
@@ -34,11 +34,11 @@ public final class j_2 implements NavigationListener {
         this.b = target;
     }
 
-    public static j_2 a(Context context) {
-        if (z_2.d_3 == null) {
-            z_2.d_3 = new z_2(context, 20);
+    public static j_2 preferences(Context context) {
+        if (z_2.preferences == null) {
+            z_2.preferences = new z_2(context, 20);
         }
-        return new j_2(20, z_2.d_3);
+        return new j_2(20, z_2.preferences);
     }
 
     @Override

@@ -409,9 +409,9 @@ public class MainActivity extends BaseActivity implements ShakeDetector.Listener
     }
 
     public final void refreshWallpaper() {
-        z_2 preferences = (z_2) j_2.a(this).b;
+        z_2 preferences = (z_2) j_2.preferences(this).b;
         // Persisted counter of random wallpapers, incremented once per refresh.
-        preferences.s("random_wallpaper_count", preferences.h("random_wallpaper_count") + 1);
+        preferences.putInt("random_wallpaper_count", preferences.getInt("random_wallpaper_count") + 1);
 
         homeFragment.resetBottomSheets();
 
@@ -419,7 +419,7 @@ public class MainActivity extends BaseActivity implements ShakeDetector.Listener
         // values.
         getWallpaperConfig().randomize();
 
-        z_2.e().u(getWallpaperConfig());
+        z_2.geometryStore().copyConfig(getWallpaperConfig());
 
         homeFragment.patternView.setConfig(getWallpaperConfig());
         randomizeColor();

@@ -23,10 +23,10 @@ public class SplashActivity extends BaseActivity {
 
         prepareWindow();
 
-        if (z_2.d_3 == null) {
-            z_2.d_3 = new z_2(this, 20);
+        if (z_2.preferences == null) {
+            z_2.preferences = new z_2(this, 20);
         }
-        j_2 preferences = j_2.a(this);
+        j_2 preferences = j_2.preferences(this);
         // Remember when the app was opened for the first time
         if (((SharedPreferences) ((z_2) preferences.b).b).getLong("first_open_time", 0L) == 0L) {
             z_2 store = (z_2) preferences.b;
@@ -39,7 +39,7 @@ public class SplashActivity extends BaseActivity {
         // The flag is set before onboarding starts, so onboarding shows at most once even if it is
         // left early. Below API 26 the flag stays unset, so a later system update would show
         // onboarding on the next launch.
-        if(!((SharedPreferences) ((z_2) j_2.a(this).b).b).getBoolean("onboarding_already_seen", false) && Build.VERSION.SDK_INT >= 26) {
+        if(!((SharedPreferences) ((z_2) j_2.preferences(this).b).b).getBoolean("onboarding_already_seen", false) && Build.VERSION.SDK_INT >= 26) {
             // The onboarding has not been seen yet and the API Level is 26 or greater so we start the onboarding activity
             z_2 store = (z_2) preferences.b;
             ((SharedPreferences) store.b).edit().putBoolean("onboarding_already_seen", true).apply();

@@ -24,7 +24,7 @@ public final class MainScreen {
 
     public static ActivityController<MainActivity> start() {
         // The shared state outlives an earlier test's application and database.
-        z_2.g_4 = null;
+        z_2.sharedState = null;
         j_2.c = null;
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle();

@@ -29,7 +29,7 @@ public class SplashActivityTest {
     @Before
     public void newInstall() {
         // The shared store is static: a store of an earlier test's app would carry its flags over.
-        z_2.d_3 = null;
+        z_2.preferences = null;
     }
 
     /** Starts the launcher activity as the host does and returns the intent it started. */

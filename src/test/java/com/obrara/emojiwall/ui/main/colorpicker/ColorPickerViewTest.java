@@ -40,7 +40,7 @@ public class ColorPickerViewTest {
     // wallpaper follows the selected colour, and the picker task starts the picker.
     @Before
     public void setUp() {
-        z_2.g_4 = null;
+        z_2.sharedState = null;
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         activity.setTheme(R.style.AppTheme);
         LinearLayout root = new LinearLayout(activity);
@@ -53,7 +53,7 @@ public class ColorPickerViewTest {
         root.addView(patternView, new LinearLayout.LayoutParams(160, 160));
         root.addView(picker);
         activity.setContentView(root);
-        ((BehaviorSubject) ((z_2) z_2.g().c).c).subscribe(new PatternColorObserver(patternView));
+        ((BehaviorSubject) ((z_2) z_2.sharedState().c).c).subscribe(new PatternColorObserver(patternView));
         new ColorPickerTask(picker, 1).run();
         shadowOf(Looper.getMainLooper()).idle();
     }
