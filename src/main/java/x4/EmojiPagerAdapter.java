@@ -4,13 +4,13 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.l_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 
 import app.emoji.picker.EmojiGroupAdapter;
 
+import com.obrara.emojiwall.ui.widget.emoji_selector.EmojiSelectorHandle;
 import com.obrara.emojiwall.ui.widget.emoji_selector.EmojiSelectorView;
 
 /** One page per emoji group of the presenter: a grid of the group's emojis. */
@@ -18,16 +18,16 @@ public final class EmojiPagerAdapter extends PagerAdapter {
     public static final int COLUMNS = 7;
 
     public final Context context;
-    public final l_2 host;
+    public final EmojiSelectorHandle host;
 
-    public EmojiPagerAdapter(Context context, l_2 host) {
+    public EmojiPagerAdapter(Context context, EmojiSelectorHandle host) {
         this.context = context;
         this.host = host;
     }
 
     @Override
     public int getCount() {
-        EmojiSelectorView selectorView = (EmojiSelectorView) host.a;
+        EmojiSelectorView selectorView = host.selector;
         return selectorView.listener == null ? 0 : selectorView.listener.groups.size();
     }
 
@@ -35,7 +35,7 @@ public final class EmojiPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         RecyclerView page = new RecyclerView(context);
         page.setLayoutManager(new GridLayoutManager(context, COLUMNS));
-        page.setAdapter(new EmojiGroupAdapter(((EmojiSelectorView) host.a).listener.groups.get(position), host));
+        page.setAdapter(new EmojiGroupAdapter(host.selector.listener.groups.get(position), host));
         container.addView(page);
         return page;
     }

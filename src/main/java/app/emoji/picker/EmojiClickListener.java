@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import androidx.appcompat.widget.z_2;
-import androidx.fragment.app.l_2;
 
 import com.obrara.emojiwall.data.database.EmojiDatabaseDao;
 import com.obrara.emojiwall.data.model.Emoji;
 import com.obrara.emojiwall.data.model.EmojiGroup;
+import com.obrara.emojiwall.ui.widget.emoji_selector.EmojiSelectorHandle;
 import com.obrara.emojiwall.ui.widget.emoji_selector.EmojiSelectorView;
 
 import app.emoji.selection.ColorSelectorPresenter;
@@ -23,11 +23,11 @@ import io.reactivex.schedulers.Schedulers;
  * the group.
  */
 public final class EmojiClickListener implements View.OnClickListener {
-    public final l_2 host;
+    public final EmojiSelectorHandle host;
     public final Emoji emoji;
     public final int index;
 
-    public EmojiClickListener(l_2 host, Emoji emoji, int index) {
+    public EmojiClickListener(EmojiSelectorHandle host, Emoji emoji, int index) {
         this.host = host;
         this.emoji = emoji;
         this.index = index;
@@ -35,8 +35,8 @@ public final class EmojiClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        l_2 owner = host;
-        EmojiSelectorView emojiSelectorView = (EmojiSelectorView) owner.a;
+        EmojiSelectorHandle owner = host;
+        EmojiSelectorView emojiSelectorView = owner.selector;
         PopupWindow popupWindow = emojiSelectorView.popupWindow;
         if (popupWindow != null && popupWindow.isShowing()) {
             emojiSelectorView.popupWindow.dismiss();

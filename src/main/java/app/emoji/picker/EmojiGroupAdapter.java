@@ -5,13 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.l_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obrara.emojiwall.R;
 import com.obrara.emojiwall.data.model.AdvancedEmoji;
 import com.obrara.emojiwall.data.model.Emoji;
 import com.obrara.emojiwall.data.model.EmojiGroup;
+import com.obrara.emojiwall.ui.widget.emoji_selector.EmojiSelectorHandle;
 
 import app.ui.selector.SelectorClickHandler;
 import app.compat.ServiceNameRegistryHolder;
@@ -24,7 +24,7 @@ import java.util.List;
  * in a popup.
  */
 public final class EmojiGroupAdapter extends RecyclerView.Adapter {
-    public final l_2 host;
+    public final EmojiSelectorHandle host;
     public EmojiGroup group;
     /**
      * In list mode, this is the group index that a chosen variant replaces; group mode leaves it
@@ -32,16 +32,16 @@ public final class EmojiGroupAdapter extends RecyclerView.Adapter {
      */
     public int selectedPosition = 0;
     public final List<Emoji> emojis;
-    public final l_2 parentHost;
+    public final EmojiSelectorHandle parentHost;
 
-    public EmojiGroupAdapter(EmojiGroup group, l_2 host) {
+    public EmojiGroupAdapter(EmojiGroup group, EmojiSelectorHandle host) {
         this.group = group;
         this.host = host;
         this.emojis = null;
         this.parentHost = null;
     }
 
-    public EmojiGroupAdapter(LinkedList<Emoji> emojis, int selectedPosition, l_2 host) {
+    public EmojiGroupAdapter(LinkedList<Emoji> emojis, int selectedPosition, EmojiSelectorHandle host) {
         this.group = null;
         this.host = null;
         this.selectedPosition = selectedPosition;

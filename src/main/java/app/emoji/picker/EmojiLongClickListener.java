@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import androidx.fragment.app.l_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +16,7 @@ import com.obrara.emojiwall.R;
 import com.obrara.emojiwall.data.model.AdvancedEmoji;
 import com.obrara.emojiwall.data.model.Emoji;
 import com.obrara.emojiwall.data.model.EmojiGroup;
+import com.obrara.emojiwall.ui.widget.emoji_selector.EmojiSelectorHandle;
 import com.obrara.emojiwall.ui.widget.emoji_selector.EmojiSelectorView;
 
 import java.util.LinkedList;
@@ -30,11 +30,11 @@ import constraint.attr.PopupBackground;
  * currently shown.
  */
 public final class EmojiLongClickListener implements View.OnLongClickListener {
-    public final l_2 host;
+    public final EmojiSelectorHandle host;
     public final EmojiGroup group;
     public final int index;
 
-    public EmojiLongClickListener(l_2 host, EmojiGroup group, int index) {
+    public EmojiLongClickListener(EmojiSelectorHandle host, EmojiGroup group, int index) {
         this.host = host;
         this.group = group;
         this.index = index;
@@ -42,8 +42,8 @@ public final class EmojiLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View v) {
-        l_2 owner = host;
-        EmojiSelectorView emojiSelectorView = (EmojiSelectorView) owner.a;
+        EmojiSelectorHandle owner = host;
+        EmojiSelectorView emojiSelectorView = owner.selector;
         PopupWindow popupWindow = emojiSelectorView.popupWindow;
         // Only one popup exists at a time; an open one is dismissed first.
         if (popupWindow != null && popupWindow.isShowing()) {
@@ -86,7 +86,7 @@ public final class EmojiLongClickListener implements View.OnLongClickListener {
         // Set up the RecyclerView with a horizontal LinearLayoutManager
         diverseEmojiRV.setLayoutManager(new LinearLayoutManager(selectorView.getContext(), LinearLayoutManager.HORIZONTAL, false));
         // The position is passed on so that every variant click replaces this same entry.
-        diverseEmojiRV.setAdapter(new EmojiGroupAdapter(diverseEmojiList, position, new l_2(selectorView)));
+        diverseEmojiRV.setAdapter(new EmojiGroupAdapter(diverseEmojiList, position, new EmojiSelectorHandle(selectorView)));
         // Set the custom view to the popup window
         selectorView.popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Allow the popup window to be dismissed when clicked outside of it

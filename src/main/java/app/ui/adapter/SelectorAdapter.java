@@ -12,11 +12,11 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.fragment.app.l_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obrara.emojiwall.R;
 import com.obrara.emojiwall.data.model.EmojiGroup;
+import com.obrara.emojiwall.ui.widget.emoji_selector.EmojiSelectorHandle;
 
 import app.ui.selector.SelectorClickHandler;
 import picker.ColorPickerController;
@@ -45,7 +45,7 @@ public final class SelectorAdapter extends RecyclerView.Adapter {
     public final Object drawables;
     public final Object listener;
 
-    public SelectorAdapter(Context context, l_2 actionListener) {
+    public SelectorAdapter(Context context, EmojiSelectorHandle actionListener) {
         kind = 1;
         // The group list starts empty, so getItemCount is 0 until groups are put into values.
         values = new LinkedList<EmojiGroup>();
@@ -152,7 +152,7 @@ public final class SelectorAdapter extends RecyclerView.Adapter {
                 Context context = (Context) drawables;
                 EmojiGroup emoji = (EmojiGroup) ((List) values).get(position);
                 boolean isDisplayed = selectedPosition == position;
-                l_2 listener = (l_2) this.listener;
+                EmojiSelectorHandle listener = (EmojiSelectorHandle) this.listener;
 
                 AppCompatImageView groupIcon = itemVh.groupIcon;
                 String name = "images/emoji_preview/" + emoji.image;

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
-import androidx.fragment.app.l_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.datepicker.j_2;
@@ -13,6 +12,7 @@ import com.obrara.emojiwall.data.model.AdvancedEmoji;
 import com.obrara.emojiwall.data.model.EmojiGeometry;
 import com.obrara.emojiwall.ui.widget.MyFloatingActionButton;
 import com.obrara.emojiwall.ui.widget.circular_seekbar.CustomCircularSeekBarView;
+import com.obrara.emojiwall.ui.widget.emoji_selector.EmojiSelectorHandle;
 import com.obrara.emojiwall.ui.widget.emoji_selector.EmojiSelectorView;
 import com.obrara.emojiwall.ui.widget.geometry_selector.CustomEmojiGeometrySelectorView;
 import com.obrara.emojiwall.ui.widget.slider_view.CustomSliderView;
@@ -47,7 +47,6 @@ public final class SelectorClickHandler implements View.OnClickListener {
         int position;
         MainFragment screen;
         EmojiGeometry geometry;
-
 
         switch (this.kind) {
             case 0:
@@ -167,16 +166,16 @@ public final class SelectorClickHandler implements View.OnClickListener {
                 }
                 return;
             case 1:
-                l_2 emojiSelectorView = (l_2) this.target;
+                EmojiSelectorHandle emojiSelectorView = (EmojiSelectorHandle) this.target;
                 AdvancedEmoji emoji = (AdvancedEmoji) this.data;
-                ((EmojiSelectorView) emojiSelectorView.a).listener.selectEmoji(emoji.getImage(), false);
+                emojiSelectorView.selector.listener.selectEmoji(emoji.getImage(), false);
                 return;
             default:
-                l_2 presenter = (l_2) this.target;
+                EmojiSelectorHandle presenter = (EmojiSelectorHandle) this.target;
 
                 position = holder.getAdapterPosition();
                 ColorSelectorPresenter colorSelectorPresenter =
-                        ((EmojiSelectorView) presenter.a).listener;
+                        presenter.selector.listener;
                 // Tapping the tab that is already selected skips filtering but still refreshes the
                 // highlight below.
                 if (colorSelectorPresenter.selection != position) {

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.l_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -46,10 +45,10 @@ public class EmojiSelectorView extends ConstraintLayout implements EmojiGroupLis
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         groupRecyclerView.setLayoutManager(layoutManager);
 
-        groupAdapter = new SelectorAdapter(context, new l_2(this));
+        groupAdapter = new SelectorAdapter(context, new EmojiSelectorHandle(this));
         groupRecyclerView.setAdapter(groupAdapter);
 
-        emojiAdapter = new EmojiPagerAdapter(getContext(), new l_2(this));
+        emojiAdapter = new EmojiPagerAdapter(getContext(), new EmojiSelectorHandle(this));
         emojiViewPager.setAdapter(emojiAdapter);
     }
 
