@@ -122,13 +122,13 @@ public final class MainScreenActions
                 // it here also changes which manager that launch uses.
                 InAppReviewManager manager = (InAppReviewManager) ColorHolder.a.b;
                 InAppReviewManager.LOGGER.info("requestInAppReview (%s)", manager.packageName);
-                CompletionTask completionTaskNull = null;
+                CompletionTask requestTask = null;
                 // Without a service client the request fails at once with ReviewException(-1). That
                 // failed task still reaches the same ResultHandler(1) below, so both branches end at
                 // the same listener.
                 if (manager.serviceClient == null) {
                     InAppReviewManager.LOGGER.error("Play Store app is either not installed or not the official version");
-                    completionTaskNull = NullChecks.failedTask(new ReviewException(-1));
+                    requestTask = NullChecks.failedTask(new ReviewException(-1));
                 } else {
                     CompletionSource completionSource = new CompletionSource();
                     ReviewServiceClient reviewService = manager.serviceClient;
@@ -152,11 +152,11 @@ public final class MainScreenActions
                     // service client's handler and not on this call.
                     ReviewTaskRunnable secondRunnable = new ReviewTaskRunnable(reviewService, completionSource, firstRunnable, 0);
                     reviewService.getHandler().post(secondRunnable);
-                    completionTaskNull = completionSource.task;
+                    requestTask = completionSource.task;
                 }
 
-                // Both branches leave completionTaskNull non-null here.
-                completionTaskNull.addListener(new ResultHandler(1));
+                // Both branches leave requestTask non-null here.
+                requestTask.addListener(new ResultHandler(1));
                 return;
             default:
                 // Outside mode 3, the close image only collapses the sheet. The try-it-now button
@@ -184,16 +184,15 @@ public final class MainScreenActions
         }
         switch (action) {
             case 1: {
-                Context ctx = this.screen.requireContext();
                 // Every file-based action writes the same tempWallpaper.jpg in filesDir, so each
                 // export overwrites the last one.
-                File shareablePictureFile_4 = new File(ctx.getFilesDir(), "tempWallpaper.jpg");
+                File shareablePictureFile = new File(screen.requireContext().getFilesDir(), "tempWallpaper.jpg");
                 // Action 1 saves a decorated 2048x2048 JPEG at quality 80. Action 5 saves
                 // 4096x4096 at quality 99 without decoration.
-                Bitmap finalBitmap_4 = screen.patternView.customExport(2048, 2048);
-                NullChecks.decorateBitmap(screen.requireContext(), finalBitmap_4, false);
-                NullChecks.saveJpeg(finalBitmap_4, shareablePictureFile_4, 80);
-                NullChecks.shareImage(screen.getMainActivity(), shareablePictureFile_4);
+                Bitmap finalBitmap = screen.patternView.customExport(2048, 2048);
+                NullChecks.decorateBitmap(screen.requireContext(), finalBitmap, false);
+                NullChecks.saveJpeg(finalBitmap, shareablePictureFile, 80);
+                NullChecks.shareImage(screen.getMainActivity(), shareablePictureFile);
                 screen.collapseShareSheet();
                 z_2 counters = (z_2) j_2.preferences(screen.requireContext()).b;
                 counters.putInt("share_count", counters.getInt("share_count") + 1);
@@ -211,27 +210,25 @@ public final class MainScreenActions
             case 3: {
                 Context context;
                 Uri uri;
-                Context ctx1 = screen.requireContext();
                 boolean isInstalledOnDevice = false;
 
                 try {
                     // getApplicationInfo throws NameNotFoundException when the package is absent,
                     // which leaves the flag false.
-                    ctx1.getPackageManager().getApplicationInfo("com.instagram.android", 0);
+                    screen.requireContext().getPackageManager().getApplicationInfo("com.instagram.android", 0);
                     isInstalledOnDevice = true;
                 } catch (PackageManager.NameNotFoundException ignored) {
                 }
 
                 if (isInstalledOnDevice) {
-                    Context context_1 = screen.requireContext();
-                    File shareablePictureFile_5 = new File(context_1.getFilesDir(), "tempWallpaper.jpg");
+                    File shareablePictureFile = new File(screen.requireContext().getFilesDir(), "tempWallpaper.jpg");
                     // Instagram posts use 1080x1080. This case decorates at quality 80, while case
                     // 7 saves undecorated at quality 99.
-                    Bitmap finalBitmap_5 = screen.patternView.customExport(1080, 1080);
-                    NullChecks.decorateBitmap(screen.requireContext(), finalBitmap_5, true);
-                    NullChecks.saveJpeg(finalBitmap_5, shareablePictureFile_5, 80);
+                    Bitmap finalBitmap = screen.patternView.customExport(1080, 1080);
+                    NullChecks.decorateBitmap(screen.requireContext(), finalBitmap, true);
+                    NullChecks.saveJpeg(finalBitmap, shareablePictureFile, 80);
                     context = screen.requireContext();
-                    uri = NullChecks.getFileUri(screen.requireContext(), shareablePictureFile_5);
+                    uri = NullChecks.getFileUri(screen.requireContext(), shareablePictureFile);
                     NullChecks.shareToInstagram(context, uri);
                     screen.collapseShareSheet();
                     z_2 counters = (z_2) j_2.preferences(screen.requireContext()).b;
@@ -254,8 +251,7 @@ public final class MainScreenActions
                 break;
             }
             case 5: {
-                Context context_2 = screen.requireContext();
-                File shareablePictureFile = new File(context_2.getFilesDir(), "tempWallpaper.jpg");
+                File shareablePictureFile = new File(screen.requireContext().getFilesDir(), "tempWallpaper.jpg");
                 NullChecks.saveJpeg(screen.patternView.customExport(4096, 4096), shareablePictureFile, 99);
                 NullChecks.shareImage(screen.getMainActivity(), shareablePictureFile);
                 screen.collapseShareSheet();
@@ -273,21 +269,19 @@ public final class MainScreenActions
             case 7: {
                 Context context;
                 Uri uri;
-                Context ctx2 = screen.requireContext();
-                boolean isInstallated = false;
+                boolean isInstalledOnDevice = false;
 
                 try {
-                    ctx2.getPackageManager().getApplicationInfo("com.instagram.android", 0);
-                    isInstallated = true;
+                    screen.requireContext().getPackageManager().getApplicationInfo("com.instagram.android", 0);
+                    isInstalledOnDevice = true;
                 } catch (PackageManager.NameNotFoundException ignored) {
                 }
 
-                if (isInstallated) {
-                    Context context_3 = screen.requireContext();
-                    File shareablePictureFile_3 = new File(context_3.getFilesDir(), "tempWallpaper.jpg");
-                    NullChecks.saveJpeg(screen.patternView.customExport(1080, 1080), shareablePictureFile_3, 99);
+                if (isInstalledOnDevice) {
+                    File shareablePictureFile = new File(screen.requireContext().getFilesDir(), "tempWallpaper.jpg");
+                    NullChecks.saveJpeg(screen.patternView.customExport(1080, 1080), shareablePictureFile, 99);
                     context = screen.requireContext();
-                    uri = NullChecks.getFileUri(screen.requireContext(), shareablePictureFile_3);
+                    uri = NullChecks.getFileUri(screen.requireContext(), shareablePictureFile);
                     NullChecks.shareToInstagram(context, uri);
                     screen.collapseShareSheet();
                     z_2 counters = (z_2) j_2.preferences(screen.requireContext()).b;
@@ -323,20 +317,20 @@ public final class MainScreenActions
                 // before any cast or intent work.
                 manager.getClass();
                 PendingReviewRequest pendingRequest = (PendingReviewRequest) reviewInfo;
-                CompletionTask CompletionTaskNull = null;
+                CompletionTask flowTask = null;
 
                 // The task is marked complete with a null result under its lock. checkNotComplete
                 // runs first, so a second completion throws.
                 if (pendingRequest.completeImmediately) {
-                    CompletionTaskNull = new CompletionTask();
-                    synchronized (CompletionTaskNull.lock) {
-                        CompletionTaskNull.checkNotComplete();
-                        CompletionTaskNull.complete = true;
-                        CompletionTaskNull.result = null;
+                    flowTask = new CompletionTask();
+                    synchronized (flowTask.lock) {
+                        flowTask.checkNotComplete();
+                        flowTask.complete = true;
+                        flowTask.result = null;
                     }
                     // Listeners are flushed after the lock is released, so they never run while it
                     // is held.
-                    CompletionTaskNull.listenerQueue.flush(CompletionTaskNull);
+                    flowTask.listenerQueue.flush(flowTask);
                 } else {
                     Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
                     intent.putExtra("confirmation_intent", pendingRequest.confirmationIntent);
@@ -348,11 +342,11 @@ public final class MainScreenActions
                     // manager.c, which completes taskCompletionSource.
                     intent.putExtra("result_receiver", new ReviewResultReceiver((Handler) manager.c, taskCompletionSource));
                     activity.startActivity(intent);
-                    CompletionTaskNull = taskCompletionSource.task;
+                    flowTask = taskCompletionSource.task;
                 }
 
                 // Both branches end at ResultHandler(2).
-                CompletionTaskNull.addListener(new ResultHandler(2));
+                flowTask.addListener(new ResultHandler(2));
             }
         }
     }
