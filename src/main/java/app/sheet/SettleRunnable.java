@@ -35,19 +35,19 @@ public final class SettleRunnable {
     public int kind = 0;
 
 
-    public SettleRunnable(BottomSheetBehavior viewRef) {
-        behavior = viewRef;
+    public SettleRunnable(BottomSheetBehavior behavior) {
+        this.behavior = behavior;
 
         runnable = new i_2(12, this);
     }
 
-    public SettleRunnable(BottomSheetBehavior viewRef, int variant) {
-        this(viewRef);
+    public SettleRunnable(BottomSheetBehavior behavior, int variant) {
+        this(behavior);
     }
 
-    public SettleRunnable(SideSheetBehavior viewRef) {
+    public SettleRunnable(SideSheetBehavior behavior) {
         kind = 1;
-        behavior = viewRef;
+        this.behavior = behavior;
 
         runnable = new androidx.activity.d_2(9, this);
     }
@@ -57,14 +57,14 @@ public final class SettleRunnable {
 
         switch(kind){
             case 0:
-                BottomSheetBehavior b_s = (BottomSheetBehavior) behavior;
+                BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) behavior;
 
                 // With a null or cleared view reference the call does nothing, not even updating
                 // targetState.
-                if (BottomSheetInternals.viewRef(b_s) != null && BottomSheetInternals.viewRef(b_s).get() != null) {
+                if (BottomSheetInternals.viewRef(bottomSheetBehavior) != null && BottomSheetInternals.viewRef(bottomSheetBehavior).get() != null) {
                     this.targetState = targetState;
                     if (!posted) {
-                        View bottomSheet = (View) BottomSheetInternals.viewRef(b_s).get();
+                        View bottomSheet = (View) BottomSheetInternals.viewRef(bottomSheetBehavior).get();
                         ViewCompat.postOnAnimation(bottomSheet, runnable);
                         posted = true;
                     }
@@ -72,11 +72,11 @@ public final class SettleRunnable {
                 break;
 
             case 1:
-                SideSheetBehavior s_s = (SideSheetBehavior) behavior;
-                if (s_s.p != null && s_s.p.get() != null) {
+                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) behavior;
+                if (sideSheetBehavior.viewRef != null && sideSheetBehavior.viewRef.get() != null) {
                     this.targetState = targetState;
                     if (!posted) {
-                        View sheet = (View) s_s.p.get();
+                        View sheet = (View) sideSheetBehavior.viewRef.get();
                         ViewCompat.postOnAnimation(sheet, runnable);
                         posted = true;
                     }
