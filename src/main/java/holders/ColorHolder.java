@@ -5,12 +5,12 @@ import androidx.appcompat.widget.z_2;
 import inappreview.ReviewRequest;
 
 /**
- * The review flow's shared state: a wraps the review manager the last FAB tap built, b holds the
- * review request that ResultHandler(1) stored once the request succeeded.
+ * The review flow's shared state: reviewManager wraps the review manager the last FAB tap built,
+ * reviewRequest holds the review request that ResultHandler(1) stored once the request succeeded.
  */
 public final class ColorHolder {
-    public static z_2 a;
-    public static ReviewRequest b;
+    public static z_2 reviewManager;
+    public static ReviewRequest reviewRequest;
 
     private ColorHolder() {
     }

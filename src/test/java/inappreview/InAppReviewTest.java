@@ -34,8 +34,8 @@ public class InAppReviewTest {
 
     @After
     public void clearHolder() {
-        ColorHolder.a = null;
-        ColorHolder.b = null;
+        ColorHolder.reviewManager = null;
+        ColorHolder.reviewRequest = null;
     }
 
     @Test
@@ -44,10 +44,10 @@ public class InAppReviewTest {
 
         activity.findViewById(R.id.floating_action_button).performClick();
 
-        InAppReviewManager manager = (InAppReviewManager) ColorHolder.a.b;
+        InAppReviewManager manager = (InAppReviewManager) ColorHolder.reviewManager.b;
         assertNull(manager.serviceClient);
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(ColorHolder.b);
+        assertNull(ColorHolder.reviewRequest);
     }
 
     @Test
@@ -58,9 +58,9 @@ public class InAppReviewTest {
 
         completionSource.trySetResult(request);
 
-        assertNull(ColorHolder.b);
+        assertNull(ColorHolder.reviewRequest);
         shadowOf(Looper.getMainLooper()).idle();
-        assertSame(request, ColorHolder.b);
+        assertSame(request, ColorHolder.reviewRequest);
         assertFalse(completionSource.trySetException(new ReviewException(-1)));
     }
 }

@@ -15,7 +15,6 @@ import android.os.Message;
 import app.handler.LooperHandler;
 import app.mainthread.CompletionTask;
 import app.mainthread.MainExecutor;
-import app.mainthread.MainThreadListener;
 import app.mainthread.ResultDelivery;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
@@ -48,10 +47,10 @@ public class UpdateCheckTest {
         // its call, with the "no update" result, to the main executor.
         ResultDelivery call = pendingOn(mainThread);
         assertNotNull(call);
-        UpdateTaskListener listener = (UpdateTaskListener) ((MainThreadListener) call.b).listener;
+        UpdateTaskListener listener = (UpdateTaskListener) call.listener.listener;
         assertSame(updater, listener.helper);
         assertEquals(0, listener.kind);
-        CompletionTask task = (CompletionTask) call.c;
+        CompletionTask task = call.task;
         assertTrue(task.listenerQueue.queue.isEmpty());
         assertEquals(AppUpdateInfo.UPDATE_NOT_AVAILABLE, ((AppUpdateInfo) task.getResult()).updateAvailability());
         MainScreen.idle();

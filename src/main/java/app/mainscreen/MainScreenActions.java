@@ -117,10 +117,10 @@ public final class MainScreenActions
                 }
 
                 // Start an in-app review request through the Play Store service.
-                ColorHolder.a = new z_2(new InAppReviewManager(context));
-                // runShareAction reads ColorHolder.a back when it launches the flow, so replacing
-                // it here also changes which manager that launch uses.
-                InAppReviewManager manager = (InAppReviewManager) ColorHolder.a.b;
+                ColorHolder.reviewManager = new z_2(new InAppReviewManager(context));
+                // runShareAction reads ColorHolder.reviewManager back when it launches the flow, so
+                // replacing it here also changes which manager that launch uses.
+                InAppReviewManager manager = (InAppReviewManager) ColorHolder.reviewManager.b;
                 InAppReviewManager.LOGGER.info("requestInAppReview (%s)", manager.packageName);
                 CompletionTask requestTask = null;
                 // Without a service client the request fails at once with ReviewException(-1). That
@@ -306,15 +306,15 @@ public final class MainScreenActions
         // After enough share actions, launch the review flow that was requested earlier.
         boolean isRateDialogEnabled = ((z_2) j_2.preferences(screen.requireContext()).b).getInt("global_share_action_count") >= 4;
         // The counter is incremented at the top, so the flow first launches on the fourth share
-        // action and then on every later one, as long as ColorHolder.b is set.
+        // action and then on every later one, as long as ColorHolder.reviewRequest is set.
         if (isRateDialogEnabled) {
             Activity activity = screen.getMainActivity();
-            ReviewRequest reviewInfo = ColorHolder.b;
+            ReviewRequest reviewInfo = ColorHolder.reviewRequest;
             // When no review request is stored, nothing further happens.
             if (reviewInfo != null) {
-                z_2 manager = ColorHolder.a;
-                // getClass() throws a NullPointerException here when ColorHolder.a is unset,
-                // before any cast or intent work.
+                z_2 manager = ColorHolder.reviewManager;
+                // getClass() throws a NullPointerException here when ColorHolder.reviewManager is
+                // unset, before any cast or intent work.
                 manager.getClass();
                 PendingReviewRequest pendingRequest = (PendingReviewRequest) reviewInfo;
                 CompletionTask flowTask = null;

@@ -6,33 +6,31 @@ package app.mainthread;
  * it was dropped.
  */
 public final class ResultDelivery implements Runnable {
-    public final int a;
-    public final Object b;
-    public final Object c;
+    public final int kind;
+    public final MainThreadListener listener;
+    public final CompletionTask task;
 
     public ResultDelivery(MainThreadListener listener, int kind, CompletionTask task) {
-        this.a = kind;
-        this.b = listener;
-        this.c = task;
+        this.kind = kind;
+        this.listener = listener;
+        this.task = task;
     }
 
     @Override
     public final void run() {
-        switch (a) {
+        switch (kind) {
             case 4: {
-                MainThreadListener listener = (MainThreadListener) b;
                 synchronized (listener.lock) {
                     if (listener.listener != null) {
-                        ((ResultListener) listener.listener).onResult((CompletionTask) c);
+                        ((ResultListener) listener.listener).onResult(task);
                     }
                 }
                 break;
             }
             case 5: {
-                MainThreadListener listener = (MainThreadListener) b;
                 synchronized (listener.lock) {
                     if (listener.listener != null) {
-                        ((ResultCallback) listener.listener).onResult((CompletionTask) c);
+                        ((ResultCallback) listener.listener).onResult(task);
                     }
                 }
                 break;

@@ -15,11 +15,11 @@ public final class ResultHandler implements ResultCallback, ResultListener {
 
 	@Override
 	public final void onResult(CompletionTask result) {
-		// Only kind 1 is handled. On success the result goes to ColorHolder.b.
+		// Only kind 1 is handled. On success the result goes to ColorHolder.reviewRequest.
 		switch (kind) {
 			case 1:
 				if (result.isSuccessful()) {
-					ColorHolder.b = (ReviewRequest) result.getResult();
+					ColorHolder.reviewRequest = (ReviewRequest) result.getResult();
 				} else {
 					result.getException();
 				}

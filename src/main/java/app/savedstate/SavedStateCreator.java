@@ -10,21 +10,21 @@ import app.sheet.BottomSheetSavedState;
  * BottomSheetSavedState, 12 an ExtendableSavedState.
  */
 public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
-    public final int a;
+    public final int kind;
 
     public SavedStateCreator(int kind) {
-        this.a = kind;
+        this.kind = kind;
     }
 
     @Override
     public Object createFromParcel(Parcel source, ClassLoader loader) {
-        switch (a) {
+        switch (kind) {
             case 8:
                 return new BottomSheetSavedState(source, loader);
             case 12:
                 return new ExtendableSavedState(source, loader);
             default:
-                throw new IllegalStateException("No parcelable for kind " + a);
+                throw new IllegalStateException("No parcelable for kind " + kind);
         }
     }
 
@@ -35,13 +35,13 @@ public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
 
     @Override
     public Object[] newArray(int size) {
-        switch (a) {
+        switch (kind) {
             case 8:
                 return new BottomSheetSavedState[size];
             case 12:
                 return new ExtendableSavedState[size];
             default:
-                throw new IllegalStateException("No parcelable for kind " + a);
+                throw new IllegalStateException("No parcelable for kind " + kind);
         }
     }
 }
