@@ -9,8 +9,6 @@ import b1.InvalidationTracker;
 import b1.RoomOpenHelper;
 import b1.ValidationResult;
 
-import c6.ListBuilder;
-
 import d1.TableInfo;
 import d1.TableInfo.Column;
 
@@ -20,6 +18,8 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.collections.builders.ListBuilder;
 
 /**
  * Schema delegate for version 1. It creates, drops, opens and validates the EmojiGroup and
@@ -118,12 +118,7 @@ class HistoryDatabase_Impl$1 extends RoomOpenHelper.Delegate {
             }
         }
         // freeze the builder before iterating
-        if (triggerNames.backing != null) {
-            throw new IllegalStateException();
-        }
-        triggerNames.checkIsMutable();
-        triggerNames.isReadOnly = true;
-        Iterator iterator = triggerNames.iterator();
+        Iterator iterator = triggerNames.build().iterator();
         while (iterator.hasNext()) {
             String triggerName = (String) iterator.next();
             if (triggerName.startsWith("room_fts_content_sync_")) {
