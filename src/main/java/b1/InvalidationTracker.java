@@ -17,7 +17,7 @@ public final class InvalidationTracker {
     public final HistoryDatabase database;
     public final AtomicBoolean pendingRefresh = new AtomicBoolean(false);
     public final Runnable refreshRunnable = () -> pendingRefresh.set(false);
-    public final Object l = new Object();
+    public final Object syncTriggersLock = new Object();
     public boolean initialized;
     public SupportSQLiteStatement cleanupStatement;
 

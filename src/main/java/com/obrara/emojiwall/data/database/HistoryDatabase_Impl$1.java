@@ -79,7 +79,7 @@ class HistoryDatabase_Impl$1 extends RoomOpenHelper.Delegate {
     public void onOpen(FrameworkSQLiteDatabase frameworkSQLiteDatabase) {
         database.database = frameworkSQLiteDatabase;
         InvalidationTracker invalidationTracker = database.invalidationTracker;
-        synchronized (invalidationTracker.l) {
+        synchronized (invalidationTracker.syncTriggersLock) {
             if (invalidationTracker.initialized) {
                 Log.e("ROOM", "Invalidation tracker is initialized twice :/.");
             } else {
