@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.appcompat.widget.z_2;
+import androidx.core.content.ContextCompat;
 
 import com.obrara.emojiwall.R;
 import com.obrara.emojiwall.data.model.CombinedColor;
@@ -15,7 +16,6 @@ import com.obrara.emojiwall.ui.main.colorpicker.ColorPickerView;
 
 import com.obrara.emojiwall.ui.widget.color_selector.ColorSelectorView;
 
-import app.compat.ServiceNameRegistryHolder;
 import app.widget.PopupClickListener;
 import app.rx.subject.BehaviorSubject;
 import app.ui.adapter.PatternAdapter;
@@ -103,7 +103,7 @@ public final class ColorPickerController {
     /** Fills the colour list (the settings item first) and the pattern list, and shows the colours. */
     public final void init() {
         Resources res = context.getResources();
-        Drawable[] settingIcon = {ServiceNameRegistryHolder.getDrawable(context, R.drawable.ic_color_setting)};
+        Drawable[] settingIcon = {ContextCompat.getDrawable(context, R.drawable.ic_color_setting)};
         int[] borderColors = res.getIntArray(R.array.color_selector_border_colors);
         int[] bodyColors = res.getIntArray(R.array.color_selector_body_colors);
         selector.colorAdapter = new SelectorAdapter(settingIcon, borderColors, bodyColors, this);

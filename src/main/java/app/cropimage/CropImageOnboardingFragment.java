@@ -16,6 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -23,7 +24,6 @@ import com.obrara.emojiwall.R;
 import com.obrara.emojiwall.data.model.CropImageOnboardingItem;
 
 import com.airbnb.lottie.LottieCompositionFactory;
-import app.compat.ServiceNameRegistryHolder;
 import app.ui.selector.CropOnboardingPagerAdapter;
 
 import java.util.ArrayList;
@@ -95,7 +95,7 @@ public class CropImageOnboardingFragment extends Fragment {
         for(int i = 0; i < items.size(); ++i) {
             (dots[i] = new AppCompatImageView(requireContext(), (AttributeSet)null))
                     .setImageDrawable(
-                            ServiceNameRegistryHolder.getDrawable(
+                            ContextCompat.getDrawable(
                                     requireContext(),
                                     i == position ? R.drawable.ic_onboarding_crop_image_selected_dot : R.drawable.ic_onboarding_crop_image_unselected_dot));
             // Each dot gets the same horizontal margin on both sides.

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obrara.emojiwall.R;
@@ -14,7 +15,6 @@ import com.obrara.emojiwall.data.model.EmojiGroup;
 import com.obrara.emojiwall.ui.widget.emoji_selector.EmojiSelectorHandle;
 
 import app.ui.selector.SelectorClickHandler;
-import app.compat.ServiceNameRegistryHolder;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -88,7 +88,7 @@ public final class EmojiGroupAdapter extends RecyclerView.Adapter {
         } else  {
             Emoji emoji = emojis.get(position);
 
-            viewHolder.emojiView.setBackgroundColor(ServiceNameRegistryHolder.getColor(viewHolder.emojiView.getContext(), R.color.black));
+            viewHolder.emojiView.setBackgroundColor(ContextCompat.getColor(viewHolder.emojiView.getContext(), R.color.black));
 
             viewHolder.emojiView.setImageAsset(emoji.image);
 

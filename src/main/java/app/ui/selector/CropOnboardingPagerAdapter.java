@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
@@ -15,8 +16,6 @@ import com.obrara.emojiwall.R;
 import com.obrara.emojiwall.data.model.CropImageOnboardingItem;
 
 import java.util.ArrayList;
-
-import app.compat.ServiceNameRegistryHolder;
 
 import pager.BasePagerAdapter;
 
@@ -56,7 +55,7 @@ public final class CropOnboardingPagerAdapter extends BasePagerAdapter {
         // The preview image is shown only once per item
         if (((CropImageOnboardingItem) this.items.get(i)).showPreview.booleanValue()) {
             imageView.setVisibility(View.VISIBLE);
-            imageView.setImageDrawable(ServiceNameRegistryHolder.getDrawable(this.context, ((CropImageOnboardingItem) this.items.get(i)).previewImageRes));
+            imageView.setImageDrawable(ContextCompat.getDrawable(this.context, ((CropImageOnboardingItem) this.items.get(i)).previewImageRes));
             ((CropImageOnboardingItem) this.items.get(i)).showPreview = Boolean.FALSE;
         }
         textView.setText(((CropImageOnboardingItem) this.items.get(i)).title);

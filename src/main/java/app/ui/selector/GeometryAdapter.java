@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.datepicker.j_2;
@@ -15,8 +16,6 @@ import com.obrara.emojiwall.R;
 import com.obrara.emojiwall.data.model.EmojiGeometry;
 
 import java.util.List;
-
-import app.compat.ServiceNameRegistryHolder;
 
 public final class GeometryAdapter extends RecyclerView.Adapter {
     public final Context context;
@@ -45,13 +44,13 @@ public final class GeometryAdapter extends RecyclerView.Adapter {
         EmojiGeometry geometry = (EmojiGeometry) this.geometries.get(position);
         // geometry.order is passed as the drawable to load for this item.
         boolean selected = this.selectedIndex == position;
-        Drawable drawable = ServiceNameRegistryHolder.getDrawable(context, geometry.order);
+        Drawable drawable = ContextCompat.getDrawable(context, geometry.order);
         AppCompatImageView appCompatImageView = geometryViewHolder.icon;
         appCompatImageView.setImageDrawable(drawable);
         // Views are reused across positions, so unselected items must clear the filter or an old
         // selection tint would remain.
         if (selected) {
-            appCompatImageView.setColorFilter(ServiceNameRegistryHolder.getColor(context, R.color.geometry_selected_icon_color), PorterDuff.Mode.SRC_IN);
+            appCompatImageView.setColorFilter(ContextCompat.getColor(context, R.color.geometry_selected_icon_color), PorterDuff.Mode.SRC_IN);
         } else {
             appCompatImageView.clearColorFilter();
         }

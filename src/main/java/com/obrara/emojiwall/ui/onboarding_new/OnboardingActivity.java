@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -33,8 +34,6 @@ import app.onboarding2.OnboardingUpdateTask;
 import com.airbnb.lottie.LottieCompositionFactory;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import app.compat.ServiceNameRegistryHolder;
 
 import java.util.Arrays;
 
@@ -205,7 +204,7 @@ public final class OnboardingActivity extends BaseActivity {
      * whatever id the field holds at call time.
      */
     public final void animateBackgroundColor(int color) {
-        ValueAnimator colorAnimation = ValueAnimator.ofObject(new ArgbEvaluator(), new Object[]{ServiceNameRegistryHolder.getColor(this, this.backgroundColor), ServiceNameRegistryHolder.getColor(this, color)});
+        ValueAnimator colorAnimation = ValueAnimator.ofObject(new ArgbEvaluator(), new Object[]{ContextCompat.getColor(this, this.backgroundColor), ContextCompat.getColor(this, color)});
         // The string is only the expression text used in the failure message.
         Intrinsics.checkNotNullExpressionValue(colorAnimation, "ofObject(\n              …ctivity, color)\n        )");
         colorAnimation.setDuration(VIEW_TRANSITION_TIME);

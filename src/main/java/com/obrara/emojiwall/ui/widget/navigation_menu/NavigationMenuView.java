@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,8 +22,6 @@ import b5.NavigationMenuCallback;
 import b5.ShareItemAdapter;
 
 import com.obrara.emojiwall.R;
-
-import app.compat.ServiceNameRegistryHolder;
 
 /**
  * Side menu with a vertical list of five entries, close, terms and privacy buttons, and the app
@@ -53,7 +52,7 @@ public class NavigationMenuView extends LinearLayout implements NavigationMenuCa
 
         // Keep this order in step with R.array.navigation_menu_title. The adapter receives both
         // arrays side by side, so adding an entry means adding it to both.
-        Drawable[] array = new Drawable[]{ServiceNameRegistryHolder.getDrawable(context, R.drawable.ic_menu_go_premium), ServiceNameRegistryHolder.getDrawable(context, R.drawable.ic_menu_rate_us), ServiceNameRegistryHolder.getDrawable(context, R.drawable.ic_menu_invite_friends), ServiceNameRegistryHolder.getDrawable(context, R.drawable.ic_menu_contact_us), ServiceNameRegistryHolder.getDrawable(context, R.drawable.ic_menu_our_instagram)};
+        Drawable[] array = new Drawable[]{ContextCompat.getDrawable(context, R.drawable.ic_menu_go_premium), ContextCompat.getDrawable(context, R.drawable.ic_menu_rate_us), ContextCompat.getDrawable(context, R.drawable.ic_menu_invite_friends), ContextCompat.getDrawable(context, R.drawable.ic_menu_contact_us), ContextCompat.getDrawable(context, R.drawable.ic_menu_our_instagram)};
         String[] titleArray = context.getResources().getStringArray(R.array.navigation_menu_title);
         ShareItemAdapter adapter = new ShareItemAdapter(
                 array,

@@ -7,14 +7,13 @@ import android.view.LayoutInflater;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import buttons.ClickListener;
 
 import com.obrara.emojiwall.R;
 
 import e.LinkClickListener;
-
-import app.compat.ServiceNameRegistryHolder;
 
 /**
  * Four arrangement icons, of which exactly one is tinted as selected.
@@ -54,7 +53,7 @@ public class CustomEmojiOrientationSelectorView extends ConstraintLayout {
         arrangementOption2.clearColorFilter();
         arrangementOption3.clearColorFilter();
         arrangementOption4.clearColorFilter();
-        option.setColorFilter(ServiceNameRegistryHolder.getColor(getContext(),R.color.geometry_selected_icon_color), PorterDuff.Mode.SRC_IN);
+        option.setColorFilter(ContextCompat.getColor(getContext(),R.color.geometry_selected_icon_color), PorterDuff.Mode.SRC_IN);
     }
 
     public void setEmojiOrientationListener(ClickListener listener){

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,8 +21,6 @@ import d5.ShareDialogClickListener;
 
 import e5.ShareDialogCallback;
 import e5.ShareItemListener;
-
-import app.compat.ServiceNameRegistryHolder;
 
 /**
  * Hosts two share lists built from the same string array; the adapter's last argument, 1 or 2, is
@@ -60,10 +59,10 @@ public class ShareDialogView extends ConstraintLayout implements ShareDialogCall
         // Icon order must match the order of R.array.bottom_share_dialog, because the adapter
         // pairs icons and labels by position.
         Drawable[] normalItemsIcons = {
-                ServiceNameRegistryHolder.getDrawable(context, R.drawable.ic_share_dialog_share),
-                ServiceNameRegistryHolder.getDrawable(context, R.drawable.ic_share_dialog_save),
-                ServiceNameRegistryHolder.getDrawable(context, R.drawable.ic_share_dialog_instagram),
-                ServiceNameRegistryHolder.getDrawable(context, R.drawable.ic_share_dialog_wallpaper)
+                ContextCompat.getDrawable(context, R.drawable.ic_share_dialog_share),
+                ContextCompat.getDrawable(context, R.drawable.ic_share_dialog_save),
+                ContextCompat.getDrawable(context, R.drawable.ic_share_dialog_instagram),
+                ContextCompat.getDrawable(context, R.drawable.ic_share_dialog_wallpaper)
         };
         String[] normalItems = getResources().getStringArray(R.array.bottom_share_dialog);
 
@@ -73,10 +72,10 @@ public class ShareDialogView extends ConstraintLayout implements ShareDialogCall
         // Same four entries and order as the normal icons, so a position means the same item in
         // both lists.
         Drawable[] premiumItemsIcons = {
-                ServiceNameRegistryHolder.getDrawable(context, R.drawable.ic_share_dialog_share_premium),
-                ServiceNameRegistryHolder.getDrawable(context, R.drawable.ic_share_dialog_save_premium),
-                ServiceNameRegistryHolder.getDrawable(context, R.drawable.ic_share_dialog_instagram_premium),
-                ServiceNameRegistryHolder.getDrawable(context, R.drawable.ic_share_dialog_wallpaper_premium)
+                ContextCompat.getDrawable(context, R.drawable.ic_share_dialog_share_premium),
+                ContextCompat.getDrawable(context, R.drawable.ic_share_dialog_save_premium),
+                ContextCompat.getDrawable(context, R.drawable.ic_share_dialog_instagram_premium),
+                ContextCompat.getDrawable(context, R.drawable.ic_share_dialog_wallpaper_premium)
         };
         String[] premiumItems = getResources().getStringArray(R.array.bottom_share_dialog);
 

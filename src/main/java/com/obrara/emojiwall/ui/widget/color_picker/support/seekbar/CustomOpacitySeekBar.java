@@ -4,12 +4,12 @@ import android.content.Context;
 import android.graphics.PorterDuff;
 import android.util.AttributeSet;
 
+import androidx.core.content.ContextCompat;
+
 import com.obrara.emojiwall.R;
 
 import ui.colorseek.ColorSeekBar;
 import ui.colorseek.SeekBarProgressTask;
-
-import app.compat.ServiceNameRegistryHolder;
 
 //Max 255
 public class CustomOpacitySeekBar extends ColorSeekBar {
@@ -22,7 +22,7 @@ public class CustomOpacitySeekBar extends ColorSeekBar {
         super.findViews();
         // The opacity drawable is installed here. setProgressBarBackground later filters this same
         // background.
-        progressBarBackground.setBackground(ServiceNameRegistryHolder.getDrawable(getContext(), R.drawable.background_opacity_selector));
+        progressBarBackground.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.background_opacity_selector));
     }
 
     /**
