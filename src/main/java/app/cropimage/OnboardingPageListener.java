@@ -2,12 +2,12 @@ package app.cropimage;
 
 import android.view.View;
 
-import app.pager.PageChangeListener;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Keeps the dots, the preview fade and the next/start buttons in step with the selected page.
  */
-public final class OnboardingPageListener implements PageChangeListener {
+public final class OnboardingPageListener implements ViewPager.OnPageChangeListener {
 
     public final CropImageOnboardingFragment fragment;
 
@@ -32,6 +32,6 @@ public final class OnboardingPageListener implements PageChangeListener {
         }
     }
 
-    @Override public final void onPageScrollInit() {}
-    @Override public final void onPageScrolling(int position) {}
+    @Override public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
+    @Override public final void onPageScrollStateChanged(int state) {}
 }
