@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
@@ -17,9 +18,7 @@ import com.obrara.emojiwall.data.model.CropImageOnboardingItem;
 
 import java.util.ArrayList;
 
-import pager.BasePagerAdapter;
-
-public final class CropOnboardingPagerAdapter extends BasePagerAdapter {
+public final class CropOnboardingPagerAdapter extends PagerAdapter {
     public final Context context;
     public final ArrayList items;
 
@@ -29,7 +28,7 @@ public final class CropOnboardingPagerAdapter extends BasePagerAdapter {
     }
 
     @Override
-    public final void destroyItem(ViewGroup viewGroup, Object obj) {
+    public final void destroyItem(ViewGroup viewGroup, int position, Object obj) {
         // The layout root must be a ConstraintLayout, or this cast fails.
         viewGroup.removeView((ConstraintLayout) obj);
     }
