@@ -22,13 +22,12 @@ public final class EmojiHistoryDatabaseDao_Impl implements EmojiHistoryDatabaseD
 
     public EmojiHistoryDatabaseDao_Impl(final HistoryDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfEmojiHistory = new EmojiHistoryDatabaseDao_Impl$1(__db);
+        this.__insertionAdapterOfEmojiHistory = new EmojiHistoryInsertionAdapter(__db);
     }
 
     @Override
     public Completable insert(final EmojiHistory emoji) {
-        EmojiHistoryDatabaseDao_Impl$2 callable = new EmojiHistoryDatabaseDao_Impl$2(this, emoji);
-        return Completable.fromCallable(callable);
+        return Completable.fromCallable(new EmojiHistoryInsertCallable(this, emoji));
     }
 
     @Override
@@ -36,13 +35,11 @@ public final class EmojiHistoryDatabaseDao_Impl implements EmojiHistoryDatabaseD
         // The query has no ORDER BY, so the list comes back in whatever order SQLite returns the
         // rows.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM EmojiHistory");
-        EmojiHistoryDatabaseDao_Impl$3 callable = new EmojiHistoryDatabaseDao_Impl$3(this, statement);
-        return Single.fromCallable(callable);
+        return Single.fromCallable(new EmojiHistoryQueryCallable(this, statement));
     }
 
     @Override
     public Completable delete(final LinkedList ids) {
-        EmojiHistoryDatabaseDao_Impl$4 callable = new EmojiHistoryDatabaseDao_Impl$4(this, ids);
-        return Completable.fromCallable(callable);
+        return Completable.fromCallable(new EmojiHistoryDeleteCallable(this, ids));
     }
 }

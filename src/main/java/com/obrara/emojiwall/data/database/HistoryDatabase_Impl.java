@@ -74,11 +74,12 @@ public final class HistoryDatabase_Impl extends HistoryDatabase {
 
     /**
      * Takes the context and database name from the configuration. The schema delegate is wrapped
-     * in a RoomOpenHelper, so creation, opening and validation go through HistoryDatabase_Impl$1.
+     * in a RoomOpenHelper, so creation, opening and validation go through
+     * HistoryDatabaseOpenDelegate.
      */
     @Override
     public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-        final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new HistoryDatabase_Impl$1(this));
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new HistoryDatabaseOpenDelegate(this));
         Context context = configuration.context;
         String name = configuration.name;
         return new FrameworkSQLiteOpenHelper(context, name, _openCallback, false, false);

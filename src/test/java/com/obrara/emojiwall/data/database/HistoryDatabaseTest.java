@@ -104,7 +104,7 @@ public class HistoryDatabaseTest {
         read(history.getAllHistory());
 
         FrameworkSQLiteDatabase opened = (FrameworkSQLiteDatabase) database.database;
-        assertTrue(new HistoryDatabase_Impl$1((HistoryDatabase_Impl) database).onValidateSchema(opened).isValid);
+        assertTrue(new HistoryDatabaseOpenDelegate((HistoryDatabase_Impl) database).onValidateSchema(opened).isValid);
     }
 
     @Test

@@ -9,11 +9,11 @@ import java.util.concurrent.Callable;
 /**
  * Deletes every history row whose image appears in ids, using one placeholder per id.
  */
-class EmojiHistoryDatabaseDao_Impl$4 implements Callable<Void> {
+class EmojiHistoryDeleteCallable implements Callable<Void> {
     public final EmojiHistoryDatabaseDao_Impl dao;
     public final List<String> ids;
 
-    public EmojiHistoryDatabaseDao_Impl$4(EmojiHistoryDatabaseDao_Impl dao, LinkedList ids) {
+    public EmojiHistoryDeleteCallable(EmojiHistoryDatabaseDao_Impl dao, LinkedList ids) {
         this.dao = dao;
         this.ids = ids;
     }

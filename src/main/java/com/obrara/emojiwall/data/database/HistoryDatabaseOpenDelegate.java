@@ -25,8 +25,8 @@ import kotlin.collections.builders.ListBuilder;
  * Schema delegate for version 1. It creates, drops, opens and validates the EmojiGroup and
  * EmojiHistory tables.
  */
-class HistoryDatabase_Impl$1 extends RoomOpenHelper.Delegate {
-    public HistoryDatabase_Impl$1(HistoryDatabase_Impl historyDatabase_Impl) {
+class HistoryDatabaseOpenDelegate extends RoomOpenHelper.Delegate {
+    public HistoryDatabaseOpenDelegate(HistoryDatabase_Impl historyDatabase_Impl) {
         super(1);
         database = historyDatabase_Impl;
     }

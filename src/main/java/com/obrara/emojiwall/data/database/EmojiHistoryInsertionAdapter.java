@@ -10,8 +10,8 @@ import f1.SupportSQLiteStatement;
  * Binds one EmojiHistory to the three placeholders of the insert. Because image is the primary
  * key, OR REPLACE makes inserting an existing image overwrite that row.
  */
-class EmojiHistoryDatabaseDao_Impl$1 extends EntityInsertionAdapter {
-    public EmojiHistoryDatabaseDao_Impl$1(HistoryDatabase historyDatabase) {
+class EmojiHistoryInsertionAdapter extends EntityInsertionAdapter {
+    public EmojiHistoryInsertionAdapter(HistoryDatabase historyDatabase) {
         super(historyDatabase, 1);
     }
 

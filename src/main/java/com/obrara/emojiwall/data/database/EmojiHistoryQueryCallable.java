@@ -15,13 +15,13 @@ import n6.k_2;
 /**
  * Reads every EmojiHistory row into a new list, one object per row.
  */
-class EmojiHistoryDatabaseDao_Impl$3 implements Callable<List<EmojiHistory>> {
+class EmojiHistoryQueryCallable implements Callable<List<EmojiHistory>> {
     @Override
     public void finalize() {
         statement.release();
     }
 
-    public EmojiHistoryDatabaseDao_Impl$3(EmojiHistoryDatabaseDao_Impl emojiHistoryDatabaseDao_Impl, RoomSQLiteQuery roomSQLiteQuery) {
+    public EmojiHistoryQueryCallable(EmojiHistoryDatabaseDao_Impl emojiHistoryDatabaseDao_Impl, RoomSQLiteQuery roomSQLiteQuery) {
         dao = emojiHistoryDatabaseDao_Impl;
         statement = roomSQLiteQuery;
     }

@@ -12,8 +12,8 @@ import java.util.concurrent.Callable;
  * Inserts one row inside its own transaction. setTransactionSuccessful is reached only if
  * executeInsert did not throw, so a failure is rolled back by endTransaction.
  */
-class EmojiHistoryDatabaseDao_Impl$2 implements Callable<Void> {
-    public EmojiHistoryDatabaseDao_Impl$2(EmojiHistoryDatabaseDao_Impl emojiHistoryDatabaseDao_Impl, EmojiHistory emojiHistory) {
+class EmojiHistoryInsertCallable implements Callable<Void> {
+    public EmojiHistoryInsertCallable(EmojiHistoryDatabaseDao_Impl emojiHistoryDatabaseDao_Impl, EmojiHistory emojiHistory) {
         dao = emojiHistoryDatabaseDao_Impl;
         history = emojiHistory;
     }
