@@ -23,13 +23,12 @@ import com.obrara.emojiwall.data.model.OnboardingGroup;
 import base.BaseActivity;
 
 import app.onboarding.OnboardingAnimListener;
+import app.onboarding.OnboardingAnimatorListener;
+import app.onboarding.OnboardingClickListener;
+import app.onboarding.OnboardingUpdateTask;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-
-import app.onboarding2.OnboardingAnimatorListener;
-import app.onboarding2.OnboardingClickListener;
-import app.onboarding2.OnboardingUpdateTask;
 
 import com.airbnb.lottie.LottieCompositionFactory;
 

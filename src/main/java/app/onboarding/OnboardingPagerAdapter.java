@@ -1,4 +1,4 @@
-package app.onboarding2;
+package app.onboarding;
 
 import android.content.Context;
 import android.view.Gravity;
