@@ -224,12 +224,12 @@ public class MainFragment extends Fragment implements MainContract {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(com.obrara.emojiwall.R.layout.fragment_main, container, false);
-        this.toolbar = (Toolbar)this.rootView.findViewById(com.obrara.emojiwall.R.id.toolbar);
-        this.menuButton = (AppCompatImageView)this.rootView.findViewById(com.obrara.emojiwall.R.id.toolbar_menu);
-        this.iconView = (AppCompatImageView)this.rootView.findViewById(com.obrara.emojiwall.R.id.toolbar_icon);
-        this.diceButton = (AppCompatImageView)this.rootView.findViewById(com.obrara.emojiwall.R.id.toolbar_dice);
-        this.cameraButton = (AppCompatImageView)this.rootView.findViewById(com.obrara.emojiwall.R.id.toolbar_camera);
-        this.patternView = (PatternView)this.rootView.findViewById(com.obrara.emojiwall.R.id.backgroundIv);
+        this.toolbar = this.rootView.findViewById(com.obrara.emojiwall.R.id.toolbar);
+        this.menuButton = this.rootView.findViewById(com.obrara.emojiwall.R.id.toolbar_menu);
+        this.iconView = this.rootView.findViewById(com.obrara.emojiwall.R.id.toolbar_icon);
+        this.diceButton = this.rootView.findViewById(com.obrara.emojiwall.R.id.toolbar_dice);
+        this.cameraButton = this.rootView.findViewById(com.obrara.emojiwall.R.id.toolbar_camera);
+        this.patternView = this.rootView.findViewById(com.obrara.emojiwall.R.id.backgroundIv);
         // The config is initialised before it is passed to z_2.geometryStore().copyConfig and before
         // any listener is attached.
         this.patternView.getConfig().init();
@@ -238,21 +238,21 @@ public class MainFragment extends Fragment implements MainContract {
         ((BehaviorSubject) ((z_2) z_2.sharedState().c).c).subscribe(new PatternColorObserver(this.patternView));
         this.diceButton.setOnClickListener(new DiceClickListener(this));
         new ColorPickerController(this.getMainActivity(), this.cameraButton);
-        this.floatingActionButton = (MyFloatingActionButton)this.rootView.findViewById(com.obrara.emojiwall.R.id.floating_action_button);
-        this.bottomNavigationView = (MyBottomNavigationView)this.rootView.findViewById(com.obrara.emojiwall.R.id.bottom_nav_view);
-        this.emojiSelectorView = (EmojiSelectorView)this.rootView.findViewById(com.obrara.emojiwall.R.id.emoji_selector_view);
-        this.colorSelectorView = (ColorSelectorView)this.rootView.findViewById(com.obrara.emojiwall.R.id.color_selector_view);
+        this.floatingActionButton = this.rootView.findViewById(com.obrara.emojiwall.R.id.floating_action_button);
+        this.bottomNavigationView = this.rootView.findViewById(com.obrara.emojiwall.R.id.bottom_nav_view);
+        this.emojiSelectorView = this.rootView.findViewById(com.obrara.emojiwall.R.id.emoji_selector_view);
+        this.colorSelectorView = this.rootView.findViewById(com.obrara.emojiwall.R.id.color_selector_view);
         this.colorSelectorView.setListener(new MainScreenActions(this, 1));
-        this.geometrySelectorView = (CustomEmojiGeometrySelectorView)this.rootView.findViewById(com.obrara.emojiwall.R.id.emoji_geometry_selector_view);
-        this.orientationSelectorView = (CustomEmojiOrientationSelectorView)this.rootView.findViewById(com.obrara.emojiwall.R.id.emoji_orientation_selector_view);
+        this.geometrySelectorView = this.rootView.findViewById(com.obrara.emojiwall.R.id.emoji_geometry_selector_view);
+        this.orientationSelectorView = this.rootView.findViewById(com.obrara.emojiwall.R.id.emoji_orientation_selector_view);
         this.emojiGeometryBottomSheet = this.rootView.findViewById(com.obrara.emojiwall.R.id.emoji_selector_bottom_sheet);
         this.emojiGeometryBottomSheetBehavior = BottomSheetBehavior.from(this.emojiGeometryBottomSheet);
         this.emojiGeometryBottomSheetBehavior.setDraggable(false);
-        this.shareDialogView = (ShareDialogView)this.rootView.findViewById(com.obrara.emojiwall.R.id.share_dialog);
+        this.shareDialogView = this.rootView.findViewById(com.obrara.emojiwall.R.id.share_dialog);
         this.shareDialogBottomSheetBehavior = BottomSheetBehavior.from(this.shareDialogView);
-        this.slider = (CustomSliderView)this.rootView.findViewById(com.obrara.emojiwall.R.id.distance_seek_bar);
-        this.circularSlider = (CustomCircularSeekBarView)this.rootView.findViewById(com.obrara.emojiwall.R.id.circular_seek_bar);
-        this.colorPickerView = (ColorPickerView)this.rootView.findViewById(com.obrara.emojiwall.R.id.color_picker);
+        this.slider = this.rootView.findViewById(com.obrara.emojiwall.R.id.distance_seek_bar);
+        this.circularSlider = this.rootView.findViewById(com.obrara.emojiwall.R.id.circular_seek_bar);
+        this.colorPickerView = this.rootView.findViewById(com.obrara.emojiwall.R.id.color_picker);
         this.menuButton.setOnClickListener(new LinkClickListener(3, this));
         this.floatingActionButton.setListener(new MainScreenActions(this, 3));
         this.shareDialogView.setListener(new MainScreenActions(this, 4));

@@ -70,7 +70,7 @@ public final class OnboardingPagerAdapter extends PagerAdapter {
         view.findViewById(R.id.pagerTitle).setTag(("TitleView" + position));
         view.findViewById(R.id.pagerSubtitle).setTag(("SubtitleView" + position));
 
-        LottieAnimationView lottieView = (LottieAnimationView) view.findViewById(R.id.lottieAnimationView);
+        LottieAnimationView lottieView = view.findViewById(R.id.lottieAnimationView);
         Object animationGroup = this.groups.get(position);
         lottieView.setComposition(((OnboardingGroup) animationGroup).animComposition);
         lottieView.setRepeatCount(LottieDrawable.INFINITE);
@@ -97,14 +97,14 @@ public final class OnboardingPagerAdapter extends PagerAdapter {
 
         ((AppCompatTextView) view.findViewById(R.id.pagerTitle)).setText(view.getContext().getResources().getString(((OnboardingGroup) this.groups.get(position)).titleRes));
 
-        AppCompatTextView pagerSubtitle = (AppCompatTextView) view.findViewById(R.id.pagerSubtitle);
+        AppCompatTextView pagerSubtitle = view.findViewById(R.id.pagerSubtitle);
         Number numberValue = ((OnboardingGroup) this.groups.get(position)).subtitleRes;
         // A null subtitleRes clears the subtitle text instead of looking up a resource.
         pagerSubtitle.setText(numberValue != null ? view.getContext().getResources().getString(numberValue.intValue()) : null);
 
         // Each page draws its own full row of dots and highlights only its own. For example, page
         // 1 of 4 shows four dots with the second one selected.
-        LinearLayout pagerIndicator = (LinearLayout) view.findViewById(R.id.viewPagerIndicatorDots);
+        LinearLayout pagerIndicator = view.findViewById(R.id.viewPagerIndicatorDots);
         int groupsSize = this.groups.size();
         AppCompatImageView[] dots = new AppCompatImageView[groupsSize];
         pagerIndicator.removeAllViews();

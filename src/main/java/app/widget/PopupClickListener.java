@@ -12,7 +12,6 @@ import android.widget.PopupWindow;
 
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.AppCompatTextView;
 
 import com.obrara.emojiwall.R;
 import com.obrara.emojiwall.ui.main.MainActivity;
@@ -44,8 +43,8 @@ public final class PopupClickListener implements View.OnClickListener {
                 //inflate the content popup
                 View contentView = inflater.inflate(R.layout.toolbar_take_photo_popup_view, null);
 
-                View takePhotoBtn = (AppCompatTextView) contentView.findViewById(R.id.take_photo_btn);
-                View pickFromGalleryBtn = (AppCompatTextView) contentView.findViewById(R.id.pick_from_gallery_btn);
+                View takePhotoBtn = contentView.findViewById(R.id.take_photo_btn);
+                View pickFromGalleryBtn = contentView.findViewById(R.id.pick_from_gallery_btn);
 
                 // Both entries reuse this class with the same holder, so they can dismiss the
                 // popup stored in holder.popupWindow.

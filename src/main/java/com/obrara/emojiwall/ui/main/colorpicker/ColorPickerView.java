@@ -54,15 +54,15 @@ public class ColorPickerView extends ConstraintLayout implements ColorPickerCall
         // touches itself rather than let them fall through to views behind it.
         LayoutInflater.from(context).inflate(R.layout.widget_color_picker_view, this, true).setClickable(true);
 
-        satValPicker = (SatValPicker) findViewById(R.id.satValPicker);
-        hueSeekBar = (CustomHueSeekBar) findViewById(R.id.huePicker);
-        opacitySeekBar = (CustomOpacitySeekBar) findViewById(R.id.opacityPicker);
-        brightnessSeekBar = (CustomBrightnessSeekBar) findViewById(R.id.clarificationPicker);
+        satValPicker = findViewById(R.id.satValPicker);
+        hueSeekBar = findViewById(R.id.huePicker);
+        opacitySeekBar = findViewById(R.id.opacityPicker);
+        brightnessSeekBar = findViewById(R.id.clarificationPicker);
 
-        hexEditText = (PrefixEditText) findViewById(R.id.editText);
-        backButton = (AppCompatImageView) findViewById(R.id.color_picker_back_button);
-        cancelButton = (AppCompatButton) findViewById(R.id.cancel_button);
-        saveButton = (AppCompatButton) findViewById(R.id.save_button);
+        hexEditText = findViewById(R.id.editText);
+        backButton = findViewById(R.id.color_picker_back_button);
+        cancelButton = findViewById(R.id.cancel_button);
+        saveButton = findViewById(R.id.save_button);
 
         backButton.setOnClickListener(clickListener);
         cancelButton.setOnClickListener(clickListener);

@@ -41,10 +41,10 @@ public class CustomCircularSeekBarView extends RelativeLayout {
 
         LayoutInflater.from(context).inflate(R.layout.widget_emoji_rotate, this, true);
 
-        RelativeLayout container = (RelativeLayout) findViewById(R.id.emoji_rotate_container);
-        progressBar = (AppCompatImageView) findViewById(R.id.progress_bar);
-        thumb = (FrameLayout) findViewById(R.id.thumb);
-        resetButton = (AppCompatImageButton) findViewById(R.id.reset_rotation);
+        RelativeLayout container = findViewById(R.id.emoji_rotate_container);
+        progressBar = findViewById(R.id.progress_bar);
+        thumb = findViewById(R.id.thumb);
+        resetButton = findViewById(R.id.reset_rotation);
         progressBar.setOnTouchListener(new m2_2(2, this));
         resetButton.setOnClickListener(new LinkClickListener(6, this));
 
