@@ -11,7 +11,7 @@ public final class PatternBackground {
     public final int type;
     public final int color;
     public final int tiles;
-    public final Object image;
+    public final Bitmap image;
 
     public PatternBackground(int type, int color) {
         this.type = type;

@@ -463,19 +463,19 @@ public class PatternView extends SurfaceView
 		// Background
 		if (this.background != null)
 		{
-			// When field a is 0 the canvas is filled with b. Otherwise d is tiled as a c-by-c
-			// grid. With no bitmap, or no background at all, the canvas is filled with black.
+			// When type is 0 the canvas is filled with color. Otherwise image is tiled as a
+			// tiles-by-tiles grid. With no bitmap, or no background at all, the canvas is filled with black.
 			if (this.background.type == 0) canvas.drawColor(this.background.color);            // color
 			else                                                                      // image
 			{
-				Bitmap image = (Bitmap) this.background.image;
+				Bitmap image = this.background.image;
 				if (image != null) // image exists
 				{
 					// Cache calculations
 					int size = this.background.tiles;
 
-					// A tile's side is the longer canvas side divided by c. For example, on a
-					// 1080x1920 canvas with c of 4, tiles are 480 px and leftAt is (1080 - 1920)/2
+					// A tile's side is the longer canvas side divided by tiles. For example, on a
+					// 1080x1920 canvas with tiles of 4, tiles are 480 px and leftAt is (1080 - 1920)/2
 					// = -420. The square grid therefore overhangs the shorter side equally on both
 					// ends.
 					float icon = Math.max(floatWidth, floatHeight)/((float)size);                                                                // a tile's side length
