@@ -17,7 +17,7 @@ public final class OnPreAttachedListener {
     public final ActivityResultContracts.RequestPermission contract;
     public final ActivityResultCallback callback;
 
-    public OnPreAttachedListener(Fragment fragment, ActivityResultRegistry registry, AtomicReference reference, ActivityResultContracts.RequestPermission contract, ActivityResultCallback callback) {
+    public OnPreAttachedListener(ActivityResultRegistry registry, AtomicReference reference, ActivityResultContracts.RequestPermission contract, ActivityResultCallback callback) {
         this.registry = registry;
         this.reference = reference;
         this.contract = contract;

@@ -99,12 +99,12 @@ public class MainFragment extends Fragment implements MainContract {
         // below.
         if(!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             AtomicReference contractReference = new AtomicReference<>();
-            OnPreAttachedListener launcherHolder = new OnPreAttachedListener(this, registry, contractReference, permissionContract, resultCallback);
+            OnPreAttachedListener launcherHolder = new OnPreAttachedListener(registry, contractReference, permissionContract, resultCallback);
             launcherHolder.onPreAttached();
 
             // The launcher shares contractReference with the holder, so both see the same
             // contract.
-            this.resultLauncher = new ActivityResultLauncher(this, contractReference, permissionContract, 2);
+            this.resultLauncher = new ActivityResultLauncher(contractReference);
             this.actionPending = false;
             // The final fields are assigned only on this path. The other path throws.
             this.backPressCallback = new EmojiSheetCallback(this);

@@ -26,7 +26,6 @@ import d5.ColorListener;
 import com.google.android.material.datepicker.j_2;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.obrara.emojiwall.R;
-import com.obrara.emojiwall.ui.main.MainActivity;
 
 import holders.ColorHolder;
 
@@ -164,7 +163,7 @@ public final class MainScreenActions
                 if (view.getId() != R.id.share_dialog_close_img) {
                     if (view.getId() == R.id.share_dialog_try_it_now_btn) {
                         screen.collapseShareSheet();
-                        ((MainActivity)screen.getActivity()).navigateTo(new RateDialogAction());
+                        screen.getMainActivity().navigateTo(new RateDialogAction());
                     }
                 } else {
                     screen.collapseShareSheet();
